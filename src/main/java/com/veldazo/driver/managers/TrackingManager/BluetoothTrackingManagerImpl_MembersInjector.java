@@ -1,0 +1,36 @@
+package com.veldazo.driver.managers.TrackingManager;
+
+import com.veldazo.driver.memories.UserMemoryCache;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the one cache field the manager needs to look up the driver ID.
+ */
+public final class BluetoothTrackingManagerImpl_MembersInjector
+    implements MembersInjector<BluetoothTrackingManagerImpl> {
+  private final Provider<UserMemoryCache> userMemoryCacheProvider;
+
+  public BluetoothTrackingManagerImpl_MembersInjector(
+      Provider<UserMemoryCache> userMemoryCacheProvider) {  
+    assert userMemoryCacheProvider != null;
+    this.userMemoryCacheProvider = userMemoryCacheProvider;
+  }
+
+  @Override
+  public void injectMembers(BluetoothTrackingManagerImpl instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The provider is asked on every injection. Whether instances share the cache depends on its
+    // scope.
+    instance.userMemoryCache = userMemoryCacheProvider.get();
+  }
+
+  public static MembersInjector<BluetoothTrackingManagerImpl> create(
+      Provider<UserMemoryCache> userMemoryCacheProvider) {  
+      return new BluetoothTrackingManagerImpl_MembersInjector(userMemoryCacheProvider);
+  }
+}

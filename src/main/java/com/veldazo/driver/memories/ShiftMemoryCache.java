@@ -1,0 +1,147 @@
+package com.veldazo.driver.memories;
+
+import com.veldazo.driver.models.entities.Shift;
+
+/**
+ * Shift status codes used here: 0 shifting in, 1 shifted in, 2 paused, 3 shifting out, 4 shift
+ * stats.
+ */
+public class ShiftMemoryCache extends BaseMemoryCache<Shift> {
+
+    @Override
+    protected String key() {
+        return KEY_CURRENT_SHIFT;
+    }
+
+    @Override
+    protected Shift defaultValue() {
+        return null;
+    }
+
+    /**
+     * Every status setter does nothing when there is no shift. It never creates one.
+     */
+    public synchronized void setStatusIsShiftedIn() {
+
+        Shift shift = get();
+        if (shift != null) {
+            shift.setStatus(1);
+            set(shift);
+        }
+    }
+
+    public synchronized void setStatusIsShiftingOut() {
+        Shift shift = get();
+        if (shift != null) {
+            shift.setStatus(3);
+            set(shift);
+        }
+    }
+
+    public synchronized void setStatusIsPaused() {
+        Shift shift = get();
+        if (shift != null) {
+            shift.setStatus(2);
+            set(shift);
+        }
+    }
+
+    public synchronized void setMeterTimeAlready() {
+
+        Shift shift = get();
+        if (shift != null) {
+            shift.setSetTime(true);
+            set(shift);
+        }
+    }
+
+    public synchronized void calculateBiddingTimeOut() {
+        Shift shift = get();
+        if (shift != null) {
+            shift.calculateBiddingTimeOut();
+            set(shift);
+        }
+    }
+
+    /**
+     * Sets the stats flag and status 4 together. Through that status, isShiftingOut counts this
+     * shift as shifting out.
+     */
+    public synchronized void setStatusIsShiftStats() {
+
+        Shift shift = get();
+        if (shift != null) {
+            shift.setShiftStats(true);
+            shift.setStatus(4);
+            set(shift);
+        }
+    }
+
+    public synchronized void setTotalBiddingTimeOut(int biddingTimeOut) {
+
+        Shift shift = get();
+        if (shift != null) {
+            shift.setTotalBiddingTimeOut(biddingTimeOut);
+            set(shift);
+        }
+    }
+
+    public synchronized boolean isHaveAShift() {
+        return get() != null;
+    }
+
+    public synchronized String getRegionId() {
+        Shift shift = get();
+        // Returns an empty string when there is no shift or the shift has no car.
+        return (shift == null || shift.getCar() == null) ? "" : shift.getCar().getRegionId();
+    }
+
+    public synchronized long getShiftID() {
+        Shift shift = get();
+        return (shift == null) ? 0 : shift.getId();
+    }
+
+    public synchronized int getShiftStatus() {
+        Shift shift = get();
+        // -1 stands for no shift.
+        return (shift == null) ? -1 : shift.getStatus();
+    }
+
+    public synchronized int getTotalBiddingTimeOut() {
+        Shift shift = get();
+        return (shift == null) ? 0 : shift.getTotalBiddingTimeOut();
+    }
+
+    public synchronized boolean isShiftedIn() {
+        Shift shift = get();
+        return (shift == null) ? false : shift.getStatus() == 1;
+    }
+
+    public synchronized boolean isShiftingIn() {
+        Shift shift = get();
+        return (shift == null) ? false : shift.getStatus() == 0;
+    }
+
+    public synchronized boolean isPausedShift() {
+        Shift shift = get();
+        return (shift == null) ? false : shift.getStatus() == 2;
+    }
+
+    public synchronized boolean isOnShift() {
+        Shift shift = get();
+        // Counts statuses 0 and 1 only. A paused shift (2) is not on shift.
+        return (shift == null) ? false : (shift.getStatus() == 1 || shift.getStatus() == 0);
+    }
+
+    public synchronized boolean isShiftingOut() {
+        Shift shift = get();
+        // Both 3 and 4 count as shifting out.
+        return (shift == null) ? false : (shift.getStatus() == 3 || shift.getStatus() == 4);
+    }
+
+    /* Private member */
+
+    private final static String KEY_CURRENT_SHIFT = "key_current_shift";
+
+
+}

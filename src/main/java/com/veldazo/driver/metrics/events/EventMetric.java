@@ -1,0 +1,10 @@
+package com.veldazo.driver.metrics.events;
+
+/**
+ * Any object that can send itself as one analytics event.
+ */
+public interface EventMetric {
+
+    void fireEvent();
+
+}

@@ -1,0 +1,7 @@
+package com.veldazo.driver.uis.BaseViews;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseComponent {
+}

@@ -1,0 +1,20 @@
+package com.veldazo.driver.uis.ShiftSummary;
+
+import com.veldazo.driver.applications.ApplicationComponent;
+import com.veldazo.driver.configs.ActivityScope;
+import com.veldazo.driver.uis.BaseViews.BaseComponent;
+
+import dagger.Component;
+
+/**
+ * One component per activity. Application-wide objects come through ApplicationComponent, and
+ * screen objects come from ShiftSummaryModule.
+ */
+@ActivityScope
+@Component(dependencies = {ApplicationComponent.class}, modules = ShiftSummaryModule.class)
+public interface ShiftSummaryComponent extends BaseComponent {
+  // The view model has its own @Inject fields and is injected through this component.
+  void inject(ShiftSummaryViewModelImpl target);
+
+  void inject(ShiftSummaryActivity target);
+}
