@@ -50,7 +50,7 @@ public class RetrofitAPIService {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://driver-gw.example/v1/")
+                .baseUrl(System.getProperty("driver.api.url", "https://driver-gw.example/v1/"))
                 .addConverterFactory(GsonConverterFactory.create(GSON))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)

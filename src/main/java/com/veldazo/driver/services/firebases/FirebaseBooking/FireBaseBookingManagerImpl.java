@@ -172,7 +172,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
                 DriverApplication driverApplication = (DriverApplication) applicationContext;
                 // Saved app state 0 counts as background. The booking is cached first so
                 // LaunchActivity can pick it up after the task restarts.
-                boolean isFromBackground = driverApplication.getSavedAppState() == 0;
+                boolean isFromBackground = driverApplication.getAppState() == 0;
                 if (isFromBackground) {
                     currentBookingMemoryCache.saveBookingFromBackground(booking);
                     Intent intent = new Intent(applicationContext, LaunchActivity.class);
