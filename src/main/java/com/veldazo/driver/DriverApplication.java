@@ -9,6 +9,7 @@ import com.veldazo.driver.applications.ApplicationComponent;
 import com.veldazo.driver.applications.ApplicationModule;
 import com.veldazo.driver.applications.DaggerApplicationComponent;
 import com.veldazo.driver.database.DataBaseModule;
+import com.veldazo.driver.models.entities.AppState;
 import com.veldazo.driver.services.GCMNotification.GCMRegistrationService;
 import com.veldazo.driver.services.firebases.FirebaseVersion.FireBaseVersionService;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -21,12 +22,6 @@ import com.orhanobut.hawk.Hawk;
  * starts the services that run from launch.
  */
 public class DriverApplication extends Application {
-
-    /**
-     * App state values read by getAppState callers: 0 no activity visible, 1 an activity visible.
-     */
-    private static final int APP_STATE_BACKGROUND = 0;
-    private static final int APP_STATE_FOREGROUND = 1;
 
     /**
      * Placeholder property id; the analytics stand-in sends nowhere.
@@ -69,10 +64,10 @@ public class DriverApplication extends Application {
     }
 
     /**
-     * 1 while at least one activity is started (visible), otherwise 0.
+     * FOREGROUND while at least one activity is started (visible), otherwise BACKGROUND.
      */
     public int getAppState() {
-        return startedActivities > 0 ? APP_STATE_FOREGROUND : APP_STATE_BACKGROUND;
+        return startedActivities > 0 ? AppState.State.FOREGROUND : AppState.State.BACKGROUND;
     }
 
     public synchronized Tracker getGoogleAnalyticsTracker() {

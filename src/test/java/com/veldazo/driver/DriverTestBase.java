@@ -1,0 +1,95 @@
+package com.veldazo.driver;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.firebase.client.Firebase;
+import com.veldazo.driver.memories.GamificationMemoryCache;
+import com.veldazo.driver.memories.ServerTimeMemoryCache;
+import com.veldazo.driver.memories.UserMemoryCache;
+import com.veldazo.driver.uis.Home.NavigationLeft.eventbus.NavigationLeftEventBusImpl;
+
+import backend.DriverGatewayServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The device and the world around the app for a test: a fresh back-end replacement on localhost
+ * that the app's setting points at, an empty Firebase tree, the app's permissions granted and a
+ * ready SIM whose serial (ICCID) the test chooses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class DriverTestBase {
+
+    protected DriverGatewayServer server;
+
+    @Before
+    public void startWorld() throws Exception {
+        server = DriverGatewayServer.start(0);
+        System.setProperty("driver.api.url", server.baseUrl());
+        Firebase.resetStandInTree();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.BLUETOOTH,
+                Manifest.permission.CALL_PHONE);
+        insertSim("8962100000000000001");
+    }
+
+    /**
+     * The app's static singletons outlive a test in Robolectric's class loader, so they are
+     * dropped for the next test, as a new process would.
+     */
+    @After
+    public void stopWorld() {
+        server.stop();
+        for (Class<?> singleton : new Class<?>[]{UserMemoryCache.class, ServerTimeMemoryCache.class,
+                GamificationMemoryCache.class, NavigationLeftEventBusImpl.class}) {
+            ReflectionHelpers.setStaticField(singleton, "instance", null);
+        }
+    }
+
+    protected void insertSim(String iccid) {
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setSimSerialNumber(iccid);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, giving the app's background calls to the
+     * server time to answer; fails after ten seconds.
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("The condition did not come true in time");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
