@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.firebase.client.Firebase;
+import com.veldazo.driver.applications.ApplicationComponent;
+import com.veldazo.driver.models.entities.User;
 import com.veldazo.driver.memories.GamificationMemoryCache;
 import com.veldazo.driver.memories.ServerTimeMemoryCache;
 import com.veldazo.driver.memories.UserMemoryCache;
@@ -48,7 +50,7 @@ public abstract class DriverTestBase {
                 Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.BLUETOOTH,
                 Manifest.permission.CALL_PHONE);
-        insertSim("8962100000000000001");
+        insertSim(ICCID);
     }
 
     /**
@@ -62,6 +64,26 @@ public abstract class DriverTestBase {
                 GamificationMemoryCache.class, NavigationLeftEventBusImpl.class}) {
             ReflectionHelpers.setStaticField(singleton, "instance", null);
         }
+    }
+
+    protected static final String DRIVER_NO = "DRV100";
+    protected static final String PASSWORD = "rahasia123";
+    protected static final String ICCID = "8962100000000000001";
+    protected static final long SHIFT_ID = 1001;
+
+    protected static ApplicationComponent component() {
+        return DriverApplication.getInstance().getComponent();
+    }
+
+    /**
+     * A driver with a car and a current shift in the given status on the server, signed in on
+     * this phone through the app's own sign-in call, which caches the user.
+     */
+    protected User signInDriverWithShift(int shiftStatus) {
+        server.addDriver(DRIVER_NO, "Dewi Lestari", "081200000100", ICCID, PASSWORD);
+        server.addCar(DRIVER_NO, "TX-0100", "B 1100 TXI", "00:11:22:33:44:55", "JKT");
+        server.addShift(DRIVER_NO, SHIFT_ID, shiftStatus);
+        return component().getDriverServices().signIn(DRIVER_NO, PASSWORD).toBlocking().first().getData();
     }
 
     protected void insertSim(String iccid) {
