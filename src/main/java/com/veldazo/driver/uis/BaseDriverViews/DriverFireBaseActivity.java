@@ -14,7 +14,8 @@ import com.veldazo.driver.services.location.EventBus.LocationTrackingEventBus;
 import com.veldazo.driver.uis.BaseViews.BaseActivity;
 import com.veldazo.driver.uis.BaseViews.BriefObserver;
 
-import rx.Subscription;
+import rx.Observable;
+import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -62,65 +63,36 @@ public abstract class DriverFireBaseActivity extends BaseActivity {
 
     //region FireBase
     private void subscribeFireBaseVersion() {
-        fireBaseSubscriptions.add(FireBaseEventBus.newInstance().onVersionUpdated()
-                .compose(bindToMainThread())
-                .subscribe(new BriefObserver<Void>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        Logger.e(TAG, e);
-                    }
-
-                    @Override
-                    public void onNext(Void nothing) {
-                        onFireBaseVersionUpdated();
-                    }
-                }));
+        follow(FireBaseEventBus.newInstance().onVersionUpdated(), nothing -> onFireBaseVersionUpdated());
     }
 
     protected void subscribeFireBaseCurrentShift() {
-        fireBaseSubscriptions.add(FireBaseEventBus.newInstance().onShiftUpdated()
-                .compose(bindToMainThread())
-                .subscribe(new BriefObserver<Shift>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        Logger.e(TAG, e);
-                    }
-
-                    @Override
-                    public void onNext(Shift shift) {
-                        shiftUpdatedHandler(shift);
-                    }
-                }));
+        follow(FireBaseEventBus.newInstance().onShiftUpdated(), this::shiftUpdatedHandler);
     }
 
     protected void subscribeFireBaseBookingAdded() {
-        fireBaseSubscriptions.add(FireBaseEventBus.newInstance().bookingAdded()
-                .compose(bindToMainThread())
-                .subscribe(new BriefObserver<Booking>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        Logger.e(TAG, e);
-                    }
-
-                    @Override
-                    public void onNext(Booking booking) {
-                        onFireBaseBookingAdded(booking);
-                    }
-                }));
+        follow(FireBaseEventBus.newInstance().bookingAdded(), this::onFireBaseBookingAdded);
     }
 
     protected void subscribeFireBaseBookingUpdated() {
-        fireBaseSubscriptions.add(FireBaseEventBus.newInstance().bookingUpdated()
+        follow(FireBaseEventBus.newInstance().bookingUpdated(), this::onFireBaseBookingUpdated);
+    }
+
+    /**
+     * Hands each event to the handler on the main thread until the next pause; errors are logged.
+     */
+    private <T> void follow(Observable<T> events, Action1<T> handler) {
+        fireBaseSubscriptions.add(events
                 .compose(bindToMainThread())
-                .subscribe(new BriefObserver<Booking>() {
+                .subscribe(new BriefObserver<T>() {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(TAG, e);
                     }
 
                     @Override
-                    public void onNext(Booking booking) {
-                        onFireBaseBookingUpdated(booking);
+                    public void onNext(T event) {
+                        handler.call(event);
                     }
                 }));
     }
