@@ -41,10 +41,10 @@ public class DBBookingManagerImpl implements DBBookingManager {
             // Changes the caller's booking: sync state and data state are set on it before the
             // insert.
             booking.setSyncState(syncState);
-            // Both pickup coordinates must be above zero to count as a pickup; a zero or negative
-            // value tags the row meter. With a pickup, meter trip id 0 gives app and any other
-            // value gives matched.
-            if (booking.getPickupLat() > 0 && booking.getPickupLng() > 0) {
+            // Pickup coordinates that are present (non-zero, so south and west of zero count
+            // too) make a pickup; without them the row is tagged meter. With a pickup, meter trip
+            // id 0 gives app and any other value gives matched.
+            if (booking.getPickupLat() != 0 && booking.getPickupLng() != 0) {
                 if (booking.getMeterTripID() == 0) {
                     booking.setDataState("app");
                 } else {
