@@ -11,12 +11,15 @@ import android.telephony.TelephonyManager;
 import com.firebase.client.Firebase;
 import com.veldazo.driver.applications.ApplicationComponent;
 import com.veldazo.driver.models.entities.User;
+import com.veldazo.driver.services.firebases.EventBus.FireBaseEventBus;
+import com.veldazo.driver.services.location.EventBus.LocationTrackingEventBus;
 import com.veldazo.driver.memories.GamificationMemoryCache;
 import com.veldazo.driver.memories.ServerTimeMemoryCache;
 import com.veldazo.driver.memories.UserMemoryCache;
 import com.veldazo.driver.uis.Home.NavigationLeft.eventbus.NavigationLeftEventBusImpl;
 
 import backend.DriverGatewayServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +54,9 @@ public abstract class DriverTestBase {
                 Manifest.permission.BLUETOOTH,
                 Manifest.permission.CALL_PHONE);
         insertSim(ICCID);
+        // ButterKnife turns clicks back on through the main looper, which Robolectric clears
+        // between tests; a test ending right after a click would leave every button dead.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**
@@ -64,6 +70,8 @@ public abstract class DriverTestBase {
                 GamificationMemoryCache.class, NavigationLeftEventBusImpl.class}) {
             ReflectionHelpers.setStaticField(singleton, "instance", null);
         }
+        ReflectionHelpers.setStaticField(FireBaseEventBus.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(LocationTrackingEventBus.class, "mInstance", null);
     }
 
     protected static final String DRIVER_NO = "DRV100";

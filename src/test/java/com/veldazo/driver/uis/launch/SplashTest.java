@@ -1,0 +1,88 @@
+package com.veldazo.driver.uis.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import com.veldazo.driver.R;
+import com.veldazo.driver.uis.launch.invalidsimcard.InvalidSimCardFragment;
+import com.veldazo.driver.uis.launch.signin.SignInFragment;
+import com.veldazo.driver.uis.launch.signup.SignUpFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class SplashTest extends LaunchTestBase {
+
+    @Test
+    public void registeredSimOpensSignIn() {
+        server.addDriver(DRIVER_NO, "Dewi Lestari", "081200000100", ICCID, PASSWORD);
+
+        launchTo(SignInFragment.class);
+    }
+
+    @Test
+    public void firstSignInOpensSignUp() {
+        server.addDriver(NEW_DRIVER_NO, "Budi Santoso", NEW_DRIVER_PHONE, ICCID, null);
+
+        launchTo(SignUpFragment.class);
+    }
+
+    @Test
+    public void simNotReadyShowsADialogThatClosesTheAppOverTheVersionLabel() {
+        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        launch();
+        assertEquals("Version 1.0", this.<TextView>view(R.id.tv_version).getText().toString());
+
+        closeAppFrom(errorDialog(R.string.sim_is_not_available));
+    }
+
+    @Test
+    public void emptySimSerialShowsADialogThatClosesTheApp() {
+        insertSim("");
+        launch();
+
+        closeAppFrom(errorDialog(R.string.sim_serial_not_valid));
+    }
+
+    @Test
+    public void unregisteredSimShowsTheServerErrorInADialogThatClosesTheApp() {
+        launch();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        assertEquals("This SIM card is not registered to a driver",
+                ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
+        closeAppFrom(dialog);
+    }
+
+    @Test
+    public void invalidSimPageShowsWhenTheHostIsToldTheSimIsNotValid() {
+        launch().onSimNotValid();
+        waitForScreen(InvalidSimCardFragment.class);
+
+        assertTrue(screen().getView().isShown());
+    }
+
+    private Dialog errorDialog(int message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(message),
+                ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
+        return dialog;
+    }
+
+    private void closeAppFrom(Dialog dialog) {
+        press(dialog.findViewById(R.id.btn_positive));
+        assertTrue(activity.isFinishing());
+    }
+}
