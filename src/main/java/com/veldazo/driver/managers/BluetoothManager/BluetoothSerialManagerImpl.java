@@ -292,7 +292,9 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
                     int minimumLength = 579;
                     if(((currentReceiverHex.length() - 3) % 64) == 0 && currentReceiverHex.length() >= minimumLength && currentReceiverHex.contains("a2") && currentReceiverHex.contains("a3")){
                         Logger.d(TAG, "Request data done: " + currentReceiverHex);
-                        MeterUtils.handleRequestDataResponse(currentReceiverHex, dbBookingManager, bookingServices, currentLocationMemoryCache);
+                        // MeterUtils walks 192-character records from the start, so the 3-character
+                        // "a1 " prefix is cut off first.
+                        MeterUtils.handleRequestDataResponse(currentReceiverHex.substring(3), dbBookingManager, bookingServices, currentLocationMemoryCache);
                         resetCommand();
                     }
                 }else if(currentReceiverHex.startsWith("aa") || currentReceiverHex.startsWith("aa 01") || currentReceiverHex.startsWith("aa 04") || currentReceiverHex.startsWith("aa 02") || currentReceiverHex.startsWith("aa 00")){
@@ -313,7 +315,9 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
                             Logger.d(TAG, "Press from meter: " + currentReceiverHex);
                             lastCommand = currentReceiverHex;
                             meterDataManager.userPressedOnMeter(parseMeter(currentReceiverHex));
-                            resetCommand();
+                            // Only the buffer is emptied: a sync request sent while the frame was
+                            // handled has already emptied it, and lastCommand keeps the frame.
+                            currentReceiverHex = "";
                         }
                     }
                 }else{

@@ -1,0 +1,172 @@
+package com.veldazo.driver.managers.BluetoothManager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.veldazo.driver.DriverTestBase;
+import com.veldazo.driver.models.entities.Booking;
+import com.veldazo.driver.services.firebases.FireBaseService;
+import com.veldazo.driver.services.location.LocationTrackingService;
+import com.veldazo.driver.uis.Home.HomeActivity;
+import com.veldazo.driver.utilities.HexadecimalUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * A signed-in driver whose shift and car the app took from the server, trips stored on the
+ * phone, and the car's taximeter, played through the Bluetooth socket the app opens from Home.
+ * Frames are written as the hex text the app reads them in ("aa 01 ...").
+ */
+public abstract class TripDataTestBase extends DriverTestBase {
+
+    private BluetoothSocket socket;
+
+    /**
+     * Signs in with a shifted-in shift, runs the services the sign-in starts and lets the server
+     * publish the shift (drivers/fetch_current_shift) to the app through Firebase.
+     */
+    protected void shiftedIn() {
+        signInDriverWithShift(1);
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().equals(FireBaseService.class.getName())) {
+                Robolectric.buildService(FireBaseService.class, started).create().startCommand(0, 1);
+            } else if (started.getComponent().getClassName().equals(LocationTrackingService.class.getName())) {
+                Robolectric.buildService(LocationTrackingService.class, started).create().startCommand(0, 1);
+            }
+        }
+        component().getDriverServices().refreshSIO().toBlocking().first();
+        waitUntil(() -> component().getShiftMemoryCache().isHaveAShift());
+    }
+
+    /**
+     * With Bluetooth on, opens Home, whose scan finds the car's meter (the MAC address on the
+     * server's car); waits until the app has connected to it.
+     */
+    protected void connectMeter() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(adapter::isDiscovering);
+        BluetoothDevice meter = adapter.getRemoteDevice(component().getCarSessionManager().getMeterBluetoothMacAddress());
+        home.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, meter));
+        waitUntil(() -> component().getBluetoothSerialManager().isBluetoothConnected());
+        socket = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                component().getBluetoothSerialManager(), "bluetoothSerial"), "socket");
+    }
+
+    @After
+    public void releaseMeter() {
+        if (socket != null) {
+            component().getBluetoothSerialManager().release();
+        }
+    }
+
+    /** A GPS fix handed to the location tracking the app runs. */
+    protected void fix(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        waitUntil(() -> component().getCurrentLocationSessionManager().isCurrentLocationAvailable());
+    }
+
+    /** Writes the frame into the app's socket; the app handles it on the main looper. */
+    protected void meterSends(String hex) throws IOException {
+        String[] tokens = hex.trim().split(" ");
+        byte[] bytes = new byte[tokens.length];
+        for (int i = 0; i < tokens.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(tokens[i], 16);
+        }
+        shadowOf(socket).getInputStreamFeeder().write(bytes);
+        // Once the app has taken these bytes, the next ones arrive as a read of their own.
+        InputStream appSide = socket.getInputStream();
+        waitUntil(() -> {
+            try {
+                return appSide.available() == 0;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** All the app has written to the meter since the last call, as hex text. */
+    protected String appWrote() throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        InputStream sink = shadowOf(socket).getOutputStreamSink();
+        byte[] bytes = new byte[sink.available()];
+        sink.read(bytes);
+        return HexadecimalUtils.convertHexByteToHexString(bytes);
+    }
+
+    /**
+     * The 30-byte frame the meter sends on a button press: link aa, the function, a fare of 25000
+     * (bytes 13-16, low pair first) and the given trip ID (bytes 26-28, low pair first).
+     */
+    protected static String press(String function, String tripId) {
+        return "aa " + function + " 15 85 30 20 86 02 01 24 45 23 01 00 50 02 00 50 00 00 01 00 50 07 00 03 "
+                + tripId + " 5e";
+    }
+
+    /**
+     * A 64-byte stored record: the type first, then for a trip its start (bytes 12-17: second,
+     * minute, coded hour, day, month, year) and end ten minutes later (18-23), and its fare (40-43).
+     */
+    protected static String record(String type, long startMillis, String fare) {
+        String[] tokens = new String[64];
+        Arrays.fill(tokens, "00");
+        tokens[0] = type;
+        putTime(tokens, 12, startMillis);
+        putTime(tokens, 18, startMillis + 600_000);
+        System.arraycopy(fare.split(" "), 0, tokens, 40, 4);
+        return String.join(" ", tokens) + " ";
+    }
+
+    /** The meter codes an hour h either as 80 + h or as h + 28; the latter covers the whole day. */
+    private static void putTime(String[] tokens, int at, long millis) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(millis);
+        int[] fields = {cal.get(Calendar.SECOND), cal.get(Calendar.MINUTE), cal.get(Calendar.HOUR_OF_DAY) + 28,
+                cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR) % 100};
+        for (int i = 0; i < fields.length; i++) {
+            tokens[at + i] = String.format("%02d", fields[i]);
+        }
+    }
+
+    /**
+     * An ended street trip picked up in Jakarta, stored on the phone for the current shift; the
+     * row as the app reads it back.
+     */
+    protected static Booking storeTrip(long beginMillis, int fare, boolean synced) {
+        Booking booking = new Booking();
+        booking.setBeginTime(beginMillis);
+        booking.setEndTime(beginMillis + 600_000);
+        booking.setPickupLat(-6.2);
+        booking.setPickupLng(106.8);
+        booking.setFare(fare);
+        long id = component().getDBBookingManager().insertBooking(booking, synced);
+        for (Booking row : component().getDBBookingManager().getAllBookings().toBlocking().first()) {
+            if (row.getId() == id) {
+                return row;
+            }
+        }
+        throw new AssertionError("The trip was not stored");
+    }
+}
