@@ -98,10 +98,12 @@ public class LocationHistoryService extends Service {
 
                     @Override
                     public void onNext(List<Location> locations) {
-                        // Unsubscribing on the first list stops further emissions, so each tick
-                        // syncs at most one list.
-                        unSubscriptLocation();
+                        // The list is synced before unsubscribing: an unsubscribe here can race the
+                        // scheduler still registering this delivery, which then interrupts this
+                        // thread and fails the upload. Unsubscribing on the first list stops
+                        // further emissions, so each tick syncs at most one list.
                         checkAndSyncLocationHistory(locations);
+                        unSubscriptLocation();
                     }
                 });
     }

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 /**
  * Turns telephony callbacks into a dBm value, records every reading, and publishes a status and
- * icon for readings in the usable range.
+ * icon for each: a band for readings in the usable range, "No Signal" for any other.
  */
 public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSignalManager {
 
@@ -124,7 +124,6 @@ public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSigna
             }
             // Cleared on every usable reading, so the two services start only once per outage.
             shouldSyncLocalData = false;
-            networkStatusEventBus.emitGSMSignalChange(builder.build());
         } else {
             // Any reading outside the range, 0 included, arms the sync for the next usable
             // reading.
@@ -132,5 +131,6 @@ public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSigna
             builder.setStatus("No Signal");
             builder.setIcon(R.mipmap.ic_network_no_signal);
         }
+        networkStatusEventBus.emitGSMSignalChange(builder.build());
     }
 }

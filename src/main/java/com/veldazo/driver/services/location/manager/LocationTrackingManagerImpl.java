@@ -1,6 +1,7 @@
 package com.veldazo.driver.services.location.manager;
 
 import android.content.Context;
+import android.location.GnssStatus;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationManager;
@@ -70,7 +71,19 @@ public class LocationTrackingManagerImpl implements LocationTrackingManager,
 
         locationTrackingEventBus = LocationTrackingEventBus.newInstance();
         locationManager = (LocationManager) applicationContext.getSystemService(Context.LOCATION_SERVICE);
-        locationManager.addGpsStatusListener(this);
+        // GpsStatus listeners are refused from Android R on, so the GNSS status callback hands its
+        // started and stopped events on to onGpsStatusChanged.
+        locationManager.registerGnssStatusCallback(new GnssStatus.Callback() {
+            @Override
+            public void onStarted() {
+                onGpsStatusChanged(GpsStatus.GPS_EVENT_STARTED);
+            }
+
+            @Override
+            public void onStopped() {
+                onGpsStatusChanged(GpsStatus.GPS_EVENT_STOPPED);
+            }
+        });
 
         // check if GPS disabled
         if (!locationManager.isProviderEnabled( LocationManager.GPS_PROVIDER ))

@@ -1,0 +1,84 @@
+package com.veldazo.driver.services;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.firebase.client.Firebase;
+import com.veldazo.driver.DriverTestBase;
+import com.veldazo.driver.database.location.DBLocationManager;
+import com.veldazo.driver.models.entities.Location;
+import com.veldazo.driver.models.entities.Shift;
+import com.veldazo.driver.services.firebases.EventBus.FireBaseEventBus;
+import com.veldazo.driver.services.firebases.FireBaseService;
+import com.veldazo.driver.services.location.LocationHistoryService;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * A signed-in driver whose background services run the way the host runs what the app starts,
+ * Firebase nodes written as its server would, and the location table it keeps.
+ */
+public abstract class BackgroundFixture extends DriverTestBase {
+
+    protected static final String DRIVER_NODE = "https://firebase-host.example/drivers/" + DRIVER_NO;
+
+    /**
+     * Runs the service the app last asked to start of this class, as the system would.
+     */
+    protected static <T extends Service> T run(Class<T> service) {
+        Intent intent = null;
+        for (Intent started : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (service.getName().equals(started.getComponent().getClassName())) {
+                intent = started;
+            }
+        }
+        assertNotNull(service.getSimpleName() + " was not started", intent);
+        T started = Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    /**
+     * Signs the driver in with shift 1001 shifted in; the server publishes the shift in Firebase and
+     * the Firebase session the sign-in started mirrors it into the app.
+     */
+    protected FireBaseService signInOnShift() {
+        signInDriverWithShift(Shift.Status.ShiftedIn);
+        component().getDriverServices().refreshSIO().toBlocking().first();
+        List<Shift> announced = new CopyOnWriteArrayList<>();
+        FireBaseEventBus.newInstance().onShiftUpdated().subscribe(announced::add);
+        FireBaseService session = run(FireBaseService.class);
+        // Announcing the shift is the last step of mirroring it.
+        waitUntil(() -> !announced.isEmpty());
+        return session;
+    }
+
+    /**
+     * Writes under the driver's Firebase node, as the Firebase server would.
+     */
+    protected static void firebase(String path, Object value) {
+        new Firebase(DRIVER_NODE).child(path).setValue(value);
+    }
+
+    /**
+     * The app's location table, reached through the graph as a service reaches it.
+     */
+    protected static DBLocationManager locationTable() {
+        LocationHistoryService holder = new LocationHistoryService();
+        component().inject(holder);
+        return ReflectionHelpers.getField(holder, "dbLocationManager");
+    }
+
+    protected static List<Location> storedLocations() {
+        return locationTable().getLocations().toBlocking().first();
+    }
+}

@@ -1,0 +1,91 @@
+package com.veldazo.driver.services.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.veldazo.driver.memories.ServerTimeMemoryCache;
+import com.veldazo.driver.models.entities.Shift;
+import com.veldazo.driver.services.BackgroundFixture;
+import com.veldazo.driver.services.location.EventBus.LocationTrackingEventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LocationTrackingTest extends BackgroundFixture {
+
+    private int fixes;
+
+    /**
+     * A GPS fix two seconds after the previous one; the location stand-in spaces fixes by their
+     * elapsed realtime.
+     */
+    private void gpsFix(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setElapsedRealtimeNanos(++fixes * 2_000_000_000L);
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachFixIsPublishedAndCached() {
+        signInOnShift();
+        List<Location> published = new ArrayList<>();
+        LocationTrackingEventBus.newInstance().onLocationChange().subscribe(published::add);
+        run(LocationTrackingService.class);
+
+        gpsFix(-6.2, 106.8);
+        gpsFix(-6.21, 106.81);
+
+        assertEquals(2, published.size());
+        assertEquals(106.81, component().getCurrentLocationSessionManager().getLongitude(), 0);
+    }
+
+    @Test
+    public void theCarPositionIsPostedAtMostEveryTenSecondsAndEachPostIsStored() {
+        signInOnShift();
+        run(LocationTrackingService.class);
+
+        gpsFix(-6.2, 106.8);
+        gpsFix(-6.21, 106.81);
+        waitUntil(() -> storedLocations().size() == 1);
+        ServerTimeMemoryCache.getInstance().set(10_000L);
+        gpsFix(-6.22, 106.82);
+        waitUntil(() -> storedLocations().size() == 2);
+
+        List<JsonObject> posts = server.locations();
+        assertEquals(2, posts.size());
+        JsonObject last = posts.get(1);
+        assertEquals(-6.22, last.get("lat").getAsDouble(), 0);
+        assertEquals("TX-0100", last.get("car_no").getAsString());
+        assertEquals(DRIVER_NO, last.get("driver_no").getAsString());
+        assertEquals("vacant", last.get("driver_status").getAsString());
+        assertEquals(-6.22, storedLocations().get(1).getLatitude(), 0);
+    }
+
+    @Test
+    public void fixesOutsideAShiftAreNeitherPostedNorStored() {
+        signInOnShift();
+        run(LocationTrackingService.class);
+
+        firebase("current_shift/status", Shift.Status.ShiftingOut);
+        gpsFix(-6.2, 106.8);
+        firebase("current_shift/status", Shift.Status.ShiftedIn);
+        gpsFix(-6.21, 106.81);
+        waitUntil(() -> storedLocations().size() == 1);
+
+        assertEquals(1, server.locations().size());
+        assertEquals(-6.21, storedLocations().get(0).getLatitude(), 0);
+    }
+}
