@@ -283,24 +283,34 @@ public abstract class DriverMapFragment extends DriverFireBaseFragment implement
                     int end = runningLatLngs.size();
                     runningLatLngs = runningLatLngs.subList(start, end);
                 }
-                // The whole line is rebuilt from the stored points on each new point, not
-                // extended.
-                clearRunningPolyline();
-                PolylineOptions polyLineOptions = new PolylineOptions();
-                polyLineOptions.addAll(runningLatLngs);
-                polyLineOptions.geodesic(true);
-                polyLineOptions.width(13);
-                polyLineOptions.color(getResources().getColor(R.color.colorPrimary));
-                // zIndex 2 draws the driven track above the suggested route, which uses zIndex 1.
-                polyLineOptions.zIndex(2);
-                runningPolyline = googleMap.addPolyline(polyLineOptions);
+                drawRunningPolyline();
             }
         }
     }
 
-    protected void markRunningPolyline(List<LatLng> points) {
+    /**
+     * Draws the given points (the trip's way-points so far) as the running polyline; later points
+     * extend it.
+     */
+    protected synchronized void markRunningPolyline(List<LatLng> points) {
         Logger.d(TAG, "markRunningPolyline: points");
-        runningLatLngs = new ArrayList<>();
+        if (googleMap != null && points != null) {
+            runningLatLngs = new ArrayList<>(points);
+            drawRunningPolyline();
+        }
+    }
+
+    private void drawRunningPolyline() {
+        // The whole line is rebuilt from the stored points on each new point, not extended.
+        clearRunningPolyline();
+        PolylineOptions polyLineOptions = new PolylineOptions();
+        polyLineOptions.addAll(runningLatLngs);
+        polyLineOptions.geodesic(true);
+        polyLineOptions.width(13);
+        polyLineOptions.color(getResources().getColor(R.color.colorPrimary));
+        // zIndex 2 draws the driven track above the suggested route, which uses zIndex 1.
+        polyLineOptions.zIndex(2);
+        runningPolyline = googleMap.addPolyline(polyLineOptions);
     }
 
     protected void markEnRouteOrBusyPolyline(List<PolylineLatLng> polylineLatLngs) {

@@ -56,7 +56,7 @@ public class MeterTest extends TripDataTestBase {
 
         assertEquals(1, server.trips(SHIFT_ID).size());
         assertEquals(25000, server.trips(SHIFT_ID).get(0).get("trip_fare").getAsInt());
-        assertTrue(car.isVacant());
+        waitUntil(car::isVacant);
     }
 
     @Test

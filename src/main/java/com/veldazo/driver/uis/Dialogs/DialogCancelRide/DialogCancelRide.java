@@ -98,6 +98,9 @@ public class DialogCancelRide extends Dialog {
                     // attempt with no error shown.
                     int code = Integer.parseInt(codeStr);
                     if (code == bookingSessionManager.getCancelRideCode()) {
+                        // The server is told before the booking, and with it the order id, is
+                        // cleared.
+                        tripManager.cancelRide(bookingSessionManager.getOrderID());
                         bookingSessionManager.clear();
                         carSessionManager.changeStatusToVacant();
                         listener.onCancelRideSuccess();

@@ -25,6 +25,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -91,10 +92,11 @@ public class DialogConfirmPassCode extends Dialog {
     }
 
     private void startPassCodeTimeOut() {
-        // The first tick comes after 180 s on an io thread. onNext unsubscribes first so the
-        // failure path runs only once.
+        // The first tick comes after 180 s and is handed to the main thread, where the failure
+        // path may touch the views. onNext unsubscribes first so the failure path runs only once.
         intervalSubscription =
             Observable.interval(180, TimeUnit.SECONDS, Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BriefObserver<Long>() {
                 @Override
                 public void onNext(Long aLong) {

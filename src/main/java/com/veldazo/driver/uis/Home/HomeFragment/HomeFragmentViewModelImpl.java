@@ -301,6 +301,8 @@ public class HomeFragmentViewModelImpl extends BaseViewModel<HomeFragmentViewMod
             // The bingo booking is cached before the directions request, so it exists even if the
             // request fails.
             currentBookingMemoryCache.createBingoBooking(pickup, null);
+            // The car heads for the rider, so the screen rebuilt on the answer shows the route.
+            carMemoryCache.changeStatusToEnRoute();
 
             // Origin is the last cached location, not a fresh fix.
             LatLng origin = new LatLng(currentLocationMemoryCache.getLatitude(), currentLocationMemoryCache.getLongitude());

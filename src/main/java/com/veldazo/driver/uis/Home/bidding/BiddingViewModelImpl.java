@@ -159,10 +159,11 @@ public class BiddingViewModelImpl extends BaseViewModel<BiddingViewModel.Listene
             return;
         }
 
-        manageSubscription(bookingServices.declineBooking(currentBooking.getOrderID())
+        // Not held by the round: tearing the round down must not cancel the decline on its way.
+        bookingServices.declineBooking(currentBooking.getOrderID())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BriefObserver<NoContentResponse>()));
+                .subscribe(new BriefObserver<NoContentResponse>());
 
         // The round is torn down right away. The decline result is not awaited.
         onDestroy();
