@@ -1,10 +1,13 @@
 package com.veldazo.driver;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -12,6 +15,8 @@ import com.firebase.client.Firebase;
 import com.veldazo.driver.applications.ApplicationComponent;
 import com.veldazo.driver.models.entities.User;
 import com.veldazo.driver.services.firebases.EventBus.FireBaseEventBus;
+import com.veldazo.driver.services.firebases.FireBaseService;
+import com.veldazo.driver.services.location.LocationTrackingService;
 import com.veldazo.driver.services.location.EventBus.LocationTrackingEventBus;
 import com.veldazo.driver.memories.GamificationMemoryCache;
 import com.veldazo.driver.memories.ServerTimeMemoryCache;
@@ -26,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -92,6 +98,32 @@ public abstract class DriverTestBase {
         server.addCar(DRIVER_NO, "TX-0100", "B 1100 TXI", "00:11:22:33:44:55", "JKT");
         server.addShift(DRIVER_NO, SHIFT_ID, shiftStatus);
         return component().getDriverServices().signIn(DRIVER_NO, PASSWORD).toBlocking().first().getData();
+    }
+
+    /**
+     * Signs the driver in with a shift in the given status and runs the Firebase session and the
+     * location tracking that the sign-in started.
+     */
+    protected void signInAndRunServices(int shiftStatus) {
+        signInDriverWithShift(shiftStatus);
+        runStarted(FireBaseService.class);
+        runStarted(LocationTrackingService.class);
+    }
+
+    /**
+     * Runs the app's latest start of the given service, as the system would.
+     */
+    protected static <T extends Service> T runStarted(Class<T> service) {
+        Intent intent = null;
+        for (Intent started : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (service.getName().equals(started.getComponent().getClassName())) {
+                intent = started;
+            }
+        }
+        assertNotNull(service.getSimpleName() + " was not started", intent);
+        T running = Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return running;
     }
 
     protected void insertSim(String iccid) {

@@ -1,11 +1,6 @@
 package com.veldazo.driver.services;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.firebase.client.Firebase;
 import com.veldazo.driver.DriverTestBase;
@@ -19,8 +14,6 @@ import com.veldazo.driver.services.location.LocationHistoryService;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -32,22 +25,6 @@ public abstract class BackgroundFixture extends DriverTestBase {
     protected static final String DRIVER_NODE = "https://firebase-host.example/drivers/" + DRIVER_NO;
 
     /**
-     * Runs the service the app last asked to start of this class, as the system would.
-     */
-    protected static <T extends Service> T run(Class<T> service) {
-        Intent intent = null;
-        for (Intent started : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
-            if (service.getName().equals(started.getComponent().getClassName())) {
-                intent = started;
-            }
-        }
-        assertNotNull(service.getSimpleName() + " was not started", intent);
-        T started = Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return started;
-    }
-
-    /**
      * Signs the driver in with shift 1001 shifted in; the server publishes the shift in Firebase and
      * the Firebase session the sign-in started mirrors it into the app.
      */
@@ -56,7 +33,7 @@ public abstract class BackgroundFixture extends DriverTestBase {
         component().getDriverServices().refreshSIO().toBlocking().first();
         List<Shift> announced = new CopyOnWriteArrayList<>();
         FireBaseEventBus.newInstance().onShiftUpdated().subscribe(announced::add);
-        FireBaseService session = run(FireBaseService.class);
+        FireBaseService session = runStarted(FireBaseService.class);
         // Announcing the shift is the last step of mirroring it.
         waitUntil(() -> !announced.isEmpty());
         return session;

@@ -13,8 +13,6 @@ import android.os.Looper;
 
 import com.veldazo.driver.DriverTestBase;
 import com.veldazo.driver.models.entities.Booking;
-import com.veldazo.driver.services.firebases.FireBaseService;
-import com.veldazo.driver.services.location.LocationTrackingService;
 import com.veldazo.driver.uis.Home.HomeActivity;
 import com.veldazo.driver.utilities.HexadecimalUtils;
 
@@ -42,14 +40,7 @@ public abstract class TripDataTestBase extends DriverTestBase {
      * publish the shift (drivers/fetch_current_shift) to the app through Firebase.
      */
     protected void shiftedIn() {
-        signInDriverWithShift(1);
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (started.getComponent().getClassName().equals(FireBaseService.class.getName())) {
-                Robolectric.buildService(FireBaseService.class, started).create().startCommand(0, 1);
-            } else if (started.getComponent().getClassName().equals(LocationTrackingService.class.getName())) {
-                Robolectric.buildService(LocationTrackingService.class, started).create().startCommand(0, 1);
-            }
-        }
+        signInAndRunServices(1);
         component().getDriverServices().refreshSIO().toBlocking().first();
         waitUntil(() -> component().getShiftMemoryCache().isHaveAShift());
     }

@@ -36,7 +36,7 @@ public class GCMTest extends BackgroundFixture {
     public void theTokenFetchedAtLaunchIsSubscribedWithTheServer() {
         signInDriverWithShift(Shift.Status.ShiftedIn);
 
-        run(GCMRegistrationService.class);
+        runStarted(GCMRegistrationService.class);
         waitUntil(() -> server.driver(DRIVER_NO).deviceToken != null);
 
         assertNotNull(component().getGCMTokenMemoryCache().get());

@@ -75,7 +75,7 @@ public class FireBaseServiceTest extends BackgroundFixture {
         signInDriverWithShift(Shift.Status.ShiftedIn);
         component().getUserMemoryCache().updateDriverFirebaseToken("fb-cached");
 
-        run(FireBaseService.class);
+        runStarted(FireBaseService.class);
 
         Map<String, String> hit = DriverApplication.getInstance().getGoogleAnalyticsTracker().getSentHits().get(0);
         assertEquals("firebase_auth_success", hit.get("&ea"));

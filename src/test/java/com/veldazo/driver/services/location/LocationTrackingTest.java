@@ -43,7 +43,7 @@ public class LocationTrackingTest extends BackgroundFixture {
         signInOnShift();
         List<Location> published = new ArrayList<>();
         LocationTrackingEventBus.newInstance().onLocationChange().subscribe(published::add);
-        run(LocationTrackingService.class);
+        runStarted(LocationTrackingService.class);
 
         gpsFix(-6.2, 106.8);
         gpsFix(-6.21, 106.81);
@@ -55,7 +55,7 @@ public class LocationTrackingTest extends BackgroundFixture {
     @Test
     public void theCarPositionIsPostedAtMostEveryTenSecondsAndEachPostIsStored() {
         signInOnShift();
-        run(LocationTrackingService.class);
+        runStarted(LocationTrackingService.class);
 
         gpsFix(-6.2, 106.8);
         gpsFix(-6.21, 106.81);
@@ -77,7 +77,7 @@ public class LocationTrackingTest extends BackgroundFixture {
     @Test
     public void fixesOutsideAShiftAreNeitherPostedNorStored() {
         signInOnShift();
-        run(LocationTrackingService.class);
+        runStarted(LocationTrackingService.class);
 
         firebase("current_shift/status", Shift.Status.ShiftingOut);
         gpsFix(-6.2, 106.8);

@@ -2,9 +2,7 @@ package com.veldazo.driver.uis.Home;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,8 +14,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Polyline;
 import com.veldazo.driver.DriverTestBase;
 import com.veldazo.driver.R;
-import com.veldazo.driver.services.firebases.FireBaseService;
-import com.veldazo.driver.services.location.LocationTrackingService;
 import com.veldazo.driver.uis.Home.HomeFragment.HomeFragment;
 
 import java.time.Duration;
@@ -54,20 +50,6 @@ public abstract class HomeTestBase extends DriverTestBase {
         component().getDriverServices().refreshSIO().toBlocking().first();
         waitUntil(() -> component().getShiftMemoryCache().get() != null);
         return launchHome();
-    }
-
-    /** Signs in and runs the Firebase session and location tracking the sign-in started. */
-    protected void signInAndRunServices(int shiftStatus) {
-        signInDriverWithShift(shiftStatus);
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            String name = started.getComponent().getClassName();
-            if (name.equals(FireBaseService.class.getName())) run(FireBaseService.class, started);
-            if (name.equals(LocationTrackingService.class.getName())) run(LocationTrackingService.class, started);
-        }
-    }
-
-    private static <T extends Service> void run(Class<T> service, Intent intent) {
-        Robolectric.buildService(service, intent).create().startCommand(0, 1);
     }
 
     protected HomeActivity launchHome() {
