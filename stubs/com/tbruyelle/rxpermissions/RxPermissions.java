@@ -1,13 +1,18 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions): asks for the permissions not yet
-// granted and emits whether all of them are granted.
+// granted through a headless fragment and emits, once the user has answered, whether all of them
+// are granted.
 package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import rx.Observable;
+import rx.subjects.AsyncSubject;
 
 public class RxPermissions {
 
@@ -20,15 +25,18 @@ public class RxPermissions {
     }
 
     /**
-     * Emits one Boolean: true only when every permission is granted. The answer to the request is
-     * not waited for: the state right after asking is emitted, so permissions must already have
-     * been granted for true.
+     * Emits one Boolean: true only when every permission is granted. When all are granted already
+     * it emits at once; otherwise it asks and emits when the answer comes back.
      */
     public Observable<Boolean> request(String... permissions) {
-        if (!allGranted(permissions)) {
-            ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
+        if (allGranted(permissions)) {
+            return Observable.just(true);
         }
-        return Observable.just(allGranted(permissions));
+        RequestFragment fragment = new RequestFragment();
+        fragment.permissions = permissions;
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(fragment, RequestFragment.class.getName()).commitAllowingStateLoss();
+        return fragment.answer;
     }
 
     private boolean allGranted(String... permissions) {
@@ -38,5 +46,33 @@ public class RxPermissions {
             }
         }
         return true;
+    }
+
+    /**
+     * A fragment without a view that asks once it is added and receives the answer.
+     */
+    public static class RequestFragment extends Fragment {
+
+        private final AsyncSubject<Boolean> answer = AsyncSubject.create();
+        private String[] permissions;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (permissions != null) {
+                requestPermissions(permissions, REQUEST_CODE);
+            }
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            answer.onNext(granted);
+            answer.onCompleted();
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
     }
 }

@@ -5,7 +5,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,19 +17,25 @@ import android.telephony.TelephonyManager;
 
 import com.firebase.client.Firebase;
 import com.veldazo.driver.applications.ApplicationComponent;
+import com.veldazo.driver.database.location.DBLocationManager;
+import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.models.entities.User;
 import com.veldazo.driver.services.firebases.EventBus.FireBaseEventBus;
 import com.veldazo.driver.services.firebases.FireBaseService;
+import com.veldazo.driver.services.location.LocationHistoryService;
 import com.veldazo.driver.services.location.LocationTrackingService;
 import com.veldazo.driver.services.location.EventBus.LocationTrackingEventBus;
 import com.veldazo.driver.memories.GamificationMemoryCache;
 import com.veldazo.driver.memories.ServerTimeMemoryCache;
 import com.veldazo.driver.memories.UserMemoryCache;
 import com.veldazo.driver.uis.Home.NavigationLeft.eventbus.NavigationLeftEventBusImpl;
+import com.veldazo.driver.utilities.HexadecimalUtils;
 
 import backend.DriverGatewayServer;
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -131,6 +141,97 @@ public abstract class DriverTestBase {
                 .getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(telephony).setSimSerialNumber(iccid);
+    }
+
+    /**
+     * With Home open, its scan finds the car's meter (the MAC address on the server's car) and the
+     * app connects to it.
+     */
+    protected static void connectMeter(Activity home) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        waitUntil(adapter::isDiscovering);
+        home.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice("00:11:22:33:44:55")));
+        waitUntil(() -> component().getBluetoothSerialManager().isBluetoothConnected());
+    }
+
+    /** The socket the app opened to the meter. */
+    protected static BluetoothSocket socket() {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(
+                component().getBluetoothSerialManager(), "bluetoothSerial"), "socket");
+    }
+
+    /**
+     * The meter writes the frame (hex text, as the app reads it: "aa 01 ...") into the app's
+     * socket; once the app has taken these bytes, the next ones arrive as a read of their own.
+     */
+    protected static void meterSends(String hex) throws IOException {
+        String[] tokens = hex.trim().split(" ");
+        byte[] bytes = new byte[tokens.length];
+        for (int i = 0; i < tokens.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(tokens[i], 16);
+        }
+        shadowOf(socket()).getInputStreamFeeder().write(bytes);
+        InputStream appSide = socket().getInputStream();
+        waitUntil(() -> {
+            try {
+                return appSide.available() == 0;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** All the app has written to the meter since the last call, as hex text. */
+    protected static String appWrote() throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        InputStream sink = shadowOf(socket()).getOutputStreamSink();
+        byte[] bytes = new byte[sink.available()];
+        sink.read(bytes);
+        return HexadecimalUtils.convertHexByteToHexString(bytes);
+    }
+
+    /**
+     * An ended street trip picked up in Jakarta (south of the equator, the app's own region) that
+     * began at the given second and lasted ten minutes.
+     */
+    protected static Booking trip(long beginSecond, int fare, int extra) {
+        Booking booking = new Booking();
+        booking.setBeginTime(beginSecond * 1000);
+        booking.setEndTime(beginSecond * 1000 + 600_000);
+        booking.setPickupLat(-6.2);
+        booking.setPickupLng(106.8);
+        booking.setDropOffLat(-6.22);
+        booking.setDropOffLng(106.8);
+        booking.setPickupAddress("Jl. Sudirman " + beginSecond);
+        booking.setDropOffAddress("Jl. Thamrin " + beginSecond);
+        booking.setFare(fare);
+        booking.setExtraFare(extra);
+        booking.setHireKm(4.5f);
+        return booking;
+    }
+
+    /**
+     * Stores the trip in the current shift through the app's booking manager and returns the row
+     * as the app reads it back.
+     */
+    protected static Booking store(Booking booking, boolean synced) {
+        long id = component().getDBBookingManager().insertBooking(booking, synced);
+        for (Booking row : component().getDBBookingManager().getAllBookings().toBlocking().first()) {
+            if (row.getId() == id) {
+                return row;
+            }
+        }
+        throw new AssertionError("The trip was not stored");
+    }
+
+    /**
+     * The app's location table, reached through the graph as a service reaches it.
+     */
+    protected static DBLocationManager locationTable() {
+        LocationHistoryService holder = new LocationHistoryService();
+        component().inject(holder);
+        return ReflectionHelpers.getField(holder, "dbLocationManager");
     }
 
     /**

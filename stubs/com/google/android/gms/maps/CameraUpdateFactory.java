@@ -10,22 +10,18 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate zoomIn() {
-        return new CameraUpdate(null, Float.NaN, 1);
+        return new CameraUpdate();
     }
 
     public static CameraUpdate zoomOut() {
-        return new CameraUpdate(null, Float.NaN, -1);
+        return new CameraUpdate();
     }
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom, 0);
+        return new CameraUpdate();
     }
 
-    /**
-     * Centres the camera on the bounds. The stand-in map has no size to fit them into, so the
-     * zoom and the padding are left alone.
-     */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return new CameraUpdate(bounds.getCenter(), Float.NaN, 0);
+        return new CameraUpdate();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' SupportMapFragment: a fragment showing an empty view and
-// holding one stand-in GoogleMap.
+// Stand-in for Google Play services' SupportMapFragment: a fragment holding one stand-in
+// GoogleMap, whose markers and info window it shows in a plain view.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -17,7 +17,9 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout view = new FrameLayout(inflater.getContext());
+        map.attach(view);
+        return view;
     }
 
     /**

@@ -22,13 +22,13 @@ import java.util.UUID;
 public class DeviceUtils {
 
     /**
-     * Gets the ICCID of the SIM, or an empty string when the SIM reports none.
+     * Gets the ICCID of the SIM (TelephonyUtils), or an empty string when the SIM reports none.
      *
      * @param context the context
      * @return the sim serial number
      */
     public static String getSimSerialNumber(Context context) {
-        String serial = telephonyManager(context).getSimSerialNumber();
+        String serial = TelephonyUtils.getSimSerialNumber();
         return serial != null ? serial : "";
     }
 
@@ -70,13 +70,13 @@ public class DeviceUtils {
     }
 
     /**
-     * Opens the dialer with the number filled in; the driver presses call.
+     * Places a call to the number; LaunchActivity asks for the CALL_PHONE permission that it needs.
      *
      * @param context     the context
      * @param phoneNumber the phone number
      */
     public static void callPhoneNumber(Context context, String phoneNumber) {
-        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+        context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber)));
     }
 
     /**

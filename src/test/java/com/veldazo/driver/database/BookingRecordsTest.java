@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.veldazo.driver.database.booking.DBBookingManager;
-import com.veldazo.driver.database.location.DBLocationManager;
 import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.models.entities.Location;
 import com.veldazo.driver.models.entities.Shift;
-import com.veldazo.driver.services.location.LocationHistoryService;
 
 import java.io.File;
 import java.util.List;
@@ -24,15 +22,6 @@ public class BookingRecordsTest extends ShiftRecordsFixture {
 
     private static DBBookingManager bookings() {
         return component().getDBBookingManager();
-    }
-
-    /**
-     * The app's location table, reached through the graph as a service reaches it.
-     */
-    private static DBLocationManager locationTable() {
-        LocationHistoryService holder = new LocationHistoryService();
-        component().inject(holder);
-        return ReflectionHelpers.getField(holder, "dbLocationManager");
     }
 
     @Test

@@ -15,9 +15,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 public abstract class ShiftRecordsFixture extends DriverTestBase {
 
-    // Jakarta, the app's own region, lies south of the equator.
-    private static final double PICKUP_LAT = -6.2, PICKUP_LNG = 106.8;
-
     /**
      * Caches the server's shift and its car, as the app does on a current-shift update.
      */
@@ -27,40 +24,6 @@ public abstract class ShiftRecordsFixture extends DriverTestBase {
         component().getShiftMemoryCache().set(shift);
         component().getCarSessionManager().set(shift.getCar());
         return shift;
-    }
-
-    /**
-     * An ended street trip picked up in Jakarta that began at the given second and lasted ten
-     * minutes.
-     */
-    protected static Booking trip(long beginSecond, int fare, int extra) {
-        Booking booking = new Booking();
-        booking.setBeginTime(beginSecond * 1000);
-        booking.setEndTime(beginSecond * 1000 + 600_000);
-        booking.setPickupLat(PICKUP_LAT);
-        booking.setPickupLng(PICKUP_LNG);
-        booking.setDropOffLat(PICKUP_LAT - 0.02);
-        booking.setDropOffLng(PICKUP_LNG);
-        booking.setPickupAddress("Jl. Sudirman " + beginSecond);
-        booking.setDropOffAddress("Jl. Thamrin " + beginSecond);
-        booking.setFare(fare);
-        booking.setExtraFare(extra);
-        booking.setHireKm(4.5f);
-        return booking;
-    }
-
-    /**
-     * Stores the trip in the current shift through the app's booking manager and returns the row
-     * as the app reads it back.
-     */
-    protected static Booking store(Booking booking, boolean synced) {
-        long id = component().getDBBookingManager().insertBooking(booking, synced);
-        for (Booking row : component().getDBBookingManager().getAllBookings().toBlocking().first()) {
-            if (row.getId() == id) {
-                return row;
-            }
-        }
-        throw new AssertionError("The trip was not stored");
     }
 
     /**

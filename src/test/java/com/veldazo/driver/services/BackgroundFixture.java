@@ -4,21 +4,17 @@ package com.veldazo.driver.services;
 
 import com.firebase.client.Firebase;
 import com.veldazo.driver.DriverTestBase;
-import com.veldazo.driver.database.location.DBLocationManager;
 import com.veldazo.driver.models.entities.Location;
 import com.veldazo.driver.models.entities.Shift;
 import com.veldazo.driver.services.firebases.EventBus.FireBaseEventBus;
 import com.veldazo.driver.services.firebases.FireBaseService;
-import com.veldazo.driver.services.location.LocationHistoryService;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.robolectric.util.ReflectionHelpers;
-
 /**
  * A signed-in driver whose background services run the way the host runs what the app starts,
- * Firebase nodes written as its server would, and the location table it keeps.
+ * Firebase nodes written as its server would, and the locations it keeps.
  */
 public abstract class BackgroundFixture extends DriverTestBase {
 
@@ -44,15 +40,6 @@ public abstract class BackgroundFixture extends DriverTestBase {
      */
     protected static void firebase(String path, Object value) {
         new Firebase(DRIVER_NODE).child(path).setValue(value);
-    }
-
-    /**
-     * The app's location table, reached through the graph as a service reaches it.
-     */
-    protected static DBLocationManager locationTable() {
-        LocationHistoryService holder = new LocationHistoryService();
-        component().inject(holder);
-        return ReflectionHelpers.getField(holder, "dbLocationManager");
     }
 
     protected static List<Location> storedLocations() {

@@ -1,21 +1,17 @@
-// Stand-in for Google Play services' Marker: keeps its position, rotation and whether its info
-// window is shown, while it is on the map.
+// Stand-in for Google Play services' Marker: keeps its position and rotation while it is on its
+// map, which shows it and its info window.
 package com.google.android.gms.maps.model;
 
-import java.util.List;
+import com.google.android.gms.maps.GoogleMap;
 
 public final class Marker {
 
-    private final List<Marker> mapMarkers;
+    private final GoogleMap map;
     private LatLng position;
     private float rotation;
-    private boolean infoWindowShown;
 
-    /**
-     * mapMarkers is the owning map's marker list, which remove() takes this marker out of.
-     */
-    public Marker(List<Marker> mapMarkers, LatLng position) {
-        this.mapMarkers = mapMarkers;
+    public Marker(GoogleMap map, LatLng position) {
+        this.map = map;
         this.position = position;
     }
 
@@ -36,27 +32,16 @@ public final class Marker {
     }
 
     /**
-     * Nothing is drawn, so the anchor is not kept.
+     * Nothing is drawn at map coordinates, so the anchor is not kept.
      */
     public void setAnchor(float anchorU, float anchorV) {
     }
 
-    /**
-     * A map shows one info window at a time, so showing this one hides any other.
-     */
     public void showInfoWindow() {
-        for (Marker marker : mapMarkers) {
-            marker.infoWindowShown = false;
-        }
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
+        map.showInfoWindow(this);
     }
 
     public void remove() {
-        mapMarkers.remove(this);
-        infoWindowShown = false;
+        map.removeMarker(this);
     }
 }

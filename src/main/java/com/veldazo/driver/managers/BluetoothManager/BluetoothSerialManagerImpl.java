@@ -283,6 +283,7 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
                     Log.d(TAG, currentReceiverHex);
                     new EventSyncMeterDataFail("command fail", currentReceiverHex).fireEvent();
                     bluetoothEventBus.emitSyncingCompleted(true);
+                    isSyncingData = false;
                     resetCommand();
                 }else if(currentReceiverHex.startsWith("a1")){
                     Logger.d(TAG, "Request data: " + currentReceiverHex);

@@ -57,11 +57,17 @@ public class GCMListenerService extends GcmListenerService {
             return;
         }
         final DriverApplication app = (DriverApplication) getApplication();
-        // Actions run only when the application is null or its state is 0; any other state drops
-        // the message after logging the sender.
+        String action = data.getString("action");
+        // A new rider is looked up whatever the app state, so a driver looking at the map gets the
+        // riders and their markers too.
+        if ("new_rider".equals(action)) {
+            riderBookingManager.getNearbyRider();
+            return;
+        }
+        // Shift notifications run only when the application is null or its state is 0; any other
+        // state drops the message after logging the sender.
         if (app == null || app.getAppState() == 0) {
             Logger.d(TAG, "Message: " + message);
-            String action = data.getString("action");
             if (TextUtils.isEmpty(action)) {
                 return;
             }
@@ -78,9 +84,6 @@ public class GCMListenerService extends GcmListenerService {
                 case "shift_stats":
                     sendNotification(message,
                             3);
-                    break;
-                case "new_rider":
-                    riderBookingManager.getNearbyRider();
                     break;
                 default:
                     break;

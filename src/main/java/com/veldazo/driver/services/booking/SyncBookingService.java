@@ -65,8 +65,11 @@ public class SyncBookingService extends Service {
         application.getComponent().inject(this);
 
         // Loading starts in onCreate, so starting a service that is already running does not load
-        // again. Observing on io keeps the sync chain that follows off the main thread.
+        // again. Only the first list is taken, so marking a booking synced, which runs the query
+        // again, cannot start a second pass. Observing on io keeps the sync chain that follows off
+        // the main thread.
         getBookingSubscription = dbBookingManager.getBookingsNotSyncYet()
+                .take(1)
                 .observeOn(Schedulers.io())
                 .subscribe(new BriefObserver<List<Booking>>() {
                     @Override
@@ -108,8 +111,7 @@ public class SyncBookingService extends Service {
      * Do Sync for bookings.
      */
     private void syncBookings(List<Booking> bookings) {
-        // Only the first emitted list is used, so a later emission of the query cannot start a
-        // second pass over the queue.
+        // The query is released once its first list has arrived.
         if(getBookingSubscription != null && !getBookingSubscription.isUnsubscribed()) {
             getBookingSubscription.unsubscribe();
         }

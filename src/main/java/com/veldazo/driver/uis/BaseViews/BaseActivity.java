@@ -7,19 +7,16 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
-import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.veldazo.driver.DriverApplication;
@@ -41,14 +38,6 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected final String TAG = getClass().getSimpleName();
-
-    /**
-     * Bound when the layout holds a toolbar; it then becomes the action bar unless the theme
-     * already supplies one.
-     */
-    @Nullable
-    @Bind(R.id.toolbar)
-    Toolbar mToolbar;
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private DialogLoading loadingDialog;
@@ -75,9 +64,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
-        if (mToolbar != null && getSupportActionBar() == null) {
-            setSupportActionBar(mToolbar);
-        }
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.veldazo.driver.uis.Home.NavigationLeft.viewmodel.DrawerLeftViewModel;
 import com.veldazo.driver.utilities.DeviceUtils;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -105,9 +106,10 @@ public class HomeViewModelImp extends BaseViewModel<HomeViewModel.Listener> impl
         command.append(DeviceUtils.correctHexData(calendar.get(Calendar.MINUTE)));
         command.append(DeviceUtils.correctHexData(calendar.get(Calendar.SECOND)));
 
-        // BigInteger.toByteArray gives the shortest two's-complement form. Leading zero digits are
-        // lost, and a first hex digit of 8 to F gains an extra 0x00 byte.
-        return new BigInteger(DeviceUtils.calculateCheckSumFromString(command.toString()), 16).toByteArray();
+        // BigInteger.toByteArray gives the two's-complement form, which puts a 0x00 sign byte
+        // before the leading AA; it is dropped, so the meter receives the command's own bytes.
+        byte[] bytes = new BigInteger(DeviceUtils.calculateCheckSumFromString(command.toString()), 16).toByteArray();
+        return Arrays.copyOfRange(bytes, 1, bytes.length);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MeterTest extends TripDataTestBase {
     @Test
     public void theMeterHeartbeatEndsTheSyncingAndHoldsBackTheHeartbeatCommand() throws Exception {
         shiftedIn();
-        connectMeter();
+        homeWithMeter();
         assertEquals("Connected", component().getCarSessionManager().getBluetoothConnectionState());
         // A trip counter ahead of the app's makes it ask the meter for its stored trips.
         String vacant = press("00", "05 00 00");
@@ -43,7 +43,9 @@ public class MeterTest extends TripDataTestBase {
     @Test
     public void meterButtonsStartAndEndAStreetTrip() throws Exception {
         shiftedIn();
-        connectMeter();
+        homeWithMeter();
+        // On connecting, the app sets the meter's clock with a command of its own bytes.
+        assertTrue(appWrote().startsWith("aa 0e "));
         fix(-6.2, 106.8);
         CarMemoryCache car = component().getCarSessionManager();
 
@@ -63,8 +65,8 @@ public class MeterTest extends TripDataTestBase {
     public void storedMeterTripsAreMatchedToTheTripOnThePhoneAndSent() throws Exception {
         shiftedIn();
         long begin = 1709608830000L;
-        Booking saved = storeTrip(begin, 20000, false);
-        connectMeter();
+        Booking saved = store(trip(begin / 1000, 20000, 0), false);
+        homeWithMeter();
         appWrote();
 
         meterSends(press("00", "05 00 00"));
@@ -84,15 +86,19 @@ public class MeterTest extends TripDataTestBase {
     }
 
     @Test
-    public void aFailedCommandReplyEndsTheSyncing() throws Exception {
+    public void aFailedCommandReplyEndsTheSyncingAndLetsCommandsThrough() throws Exception {
         shiftedIn();
-        connectMeter();
+        homeWithMeter();
         meterSends(press("00", "05 00 00"));
         waitUntil(MeterTest::syncingDialogShows);
 
         meterSends("ab 0d b8");
 
         waitUntil(() -> !syncingDialogShows());
+        // Commands reach the meter again: with no heartbeat from it, the app sends its own.
+        appWrote();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals("aa 05 af ", appWrote());
     }
 
     private static boolean syncingDialogShows() {

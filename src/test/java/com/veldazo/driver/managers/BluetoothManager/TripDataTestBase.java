@@ -3,28 +3,19 @@ package com.veldazo.driver.managers.BluetoothManager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import com.veldazo.driver.DriverTestBase;
-import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.uis.Home.HomeActivity;
-import com.veldazo.driver.utilities.HexadecimalUtils;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A signed-in driver whose shift and car the app took from the server, trips stored on the
@@ -32,8 +23,6 @@ import org.robolectric.util.ReflectionHelpers;
  * Frames are written as the hex text the app reads them in ("aa 01 ...").
  */
 public abstract class TripDataTestBase extends DriverTestBase {
-
-    private BluetoothSocket socket;
 
     /**
      * Signs in with a shifted-in shift, runs the services the sign-in starts and lets the server
@@ -45,27 +34,15 @@ public abstract class TripDataTestBase extends DriverTestBase {
         waitUntil(() -> component().getShiftMemoryCache().isHaveAShift());
     }
 
-    /**
-     * With Bluetooth on, opens Home, whose scan finds the car's meter (the MAC address on the
-     * server's car); waits until the app has connected to it.
-     */
-    protected void connectMeter() {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(adapter::isDiscovering);
-        BluetoothDevice meter = adapter.getRemoteDevice(component().getCarSessionManager().getMeterBluetoothMacAddress());
-        home.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, meter));
-        waitUntil(() -> component().getBluetoothSerialManager().isBluetoothConnected());
-        socket = ReflectionHelpers.getField(ReflectionHelpers.getField(
-                component().getBluetoothSerialManager(), "bluetoothSerial"), "socket");
+    /** With Bluetooth on, opens Home, which connects to the car's meter. */
+    protected void homeWithMeter() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        connectMeter(Robolectric.buildActivity(HomeActivity.class).setup().get());
     }
 
     @After
     public void releaseMeter() {
-        if (socket != null) {
-            component().getBluetoothSerialManager().release();
-        }
+        component().getBluetoothSerialManager().release();
     }
 
     /** A GPS fix handed to the location tracking the app runs. */
@@ -77,34 +54,6 @@ public abstract class TripDataTestBase extends DriverTestBase {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         waitUntil(() -> component().getCurrentLocationSessionManager().isCurrentLocationAvailable());
-    }
-
-    /** Writes the frame into the app's socket; the app handles it on the main looper. */
-    protected void meterSends(String hex) throws IOException {
-        String[] tokens = hex.trim().split(" ");
-        byte[] bytes = new byte[tokens.length];
-        for (int i = 0; i < tokens.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(tokens[i], 16);
-        }
-        shadowOf(socket).getInputStreamFeeder().write(bytes);
-        // Once the app has taken these bytes, the next ones arrive as a read of their own.
-        InputStream appSide = socket.getInputStream();
-        waitUntil(() -> {
-            try {
-                return appSide.available() == 0;
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    /** All the app has written to the meter since the last call, as hex text. */
-    protected String appWrote() throws IOException {
-        shadowOf(Looper.getMainLooper()).idle();
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        byte[] bytes = new byte[sink.available()];
-        sink.read(bytes);
-        return HexadecimalUtils.convertHexByteToHexString(bytes);
     }
 
     /**
@@ -139,25 +88,5 @@ public abstract class TripDataTestBase extends DriverTestBase {
         for (int i = 0; i < fields.length; i++) {
             tokens[at + i] = String.format("%02d", fields[i]);
         }
-    }
-
-    /**
-     * An ended street trip picked up in Jakarta, stored on the phone for the current shift; the
-     * row as the app reads it back.
-     */
-    protected static Booking storeTrip(long beginMillis, int fare, boolean synced) {
-        Booking booking = new Booking();
-        booking.setBeginTime(beginMillis);
-        booking.setEndTime(beginMillis + 600_000);
-        booking.setPickupLat(-6.2);
-        booking.setPickupLng(106.8);
-        booking.setFare(fare);
-        long id = component().getDBBookingManager().insertBooking(booking, synced);
-        for (Booking row : component().getDBBookingManager().getAllBookings().toBlocking().first()) {
-            if (row.getId() == id) {
-                return row;
-            }
-        }
-        throw new AssertionError("The trip was not stored");
     }
 }

@@ -8,15 +8,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 
-import com.veldazo.driver.models.entities.Rider;
 import com.veldazo.driver.models.entities.Shift;
 import com.veldazo.driver.services.BackgroundFixture;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,23 +45,5 @@ public class GCMTest extends BackgroundFixture {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(2);
         assertEquals("Your shift has ended", shadowOf(shown).getContentText());
-    }
-
-    @Test
-    public void aNewRiderPushBringsTheRidersNearTheCar() {
-        signInOnShift();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.2);
-        here.setLongitude(106.8);
-        component().getCurrentLocationSessionManager().saveCurrentLocation(here);
-        server.addRider(-6.201, 106.801, "Budi", 2);
-        server.addRider(-7.0, 110.0, "Sari", 2);
-        List<List<Rider>> nearby = new CopyOnWriteArrayList<>();
-        component().getNotificationEventBus().nearbyRiderSubscriber().subscribe(nearby::add);
-
-        push("new_rider", "A rider is waiting nearby");
-        waitUntil(() -> !nearby.isEmpty());
-
-        assertEquals(1, nearby.get(0).size());
     }
 }

@@ -21,13 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 
 public class TripSyncTest extends TripDataTestBase {
 
-    private static final long BEGIN = 1709608830000L;
+    private static final long BEGIN = 1709608830L;
 
     @Test
     public void tripsSavedOfflineAreSentAndMarkedSynced() {
         shiftedIn();
-        storeTrip(BEGIN, 20000, false);
-        Booking bidded = storeTrip(BEGIN + 3_600_000, 35000, false);
+        store(trip(BEGIN, 20000, 0), false);
+        Booking bidded = store(trip(BEGIN + 3600, 35000, 0), false);
         bidded.setOrderID(5001);
         db().updateBooking(bidded);
 
@@ -43,8 +43,8 @@ public class TripSyncTest extends TripDataTestBase {
     @Test
     public void aNetworkErrorStopsTheSyncAndKeepsTheTrips() {
         shiftedIn();
-        storeTrip(BEGIN, 20000, false);
-        storeTrip(BEGIN + 3_600_000, 35000, false);
+        store(trip(BEGIN, 20000, 0), false);
+        store(trip(BEGIN + 3600, 35000, 0), false);
         server.stop();
 
         Service sync = run(SyncBookingService.class, new Intent(RuntimeEnvironment.getApplication(), SyncBookingService.class));
@@ -57,10 +57,10 @@ public class TripSyncTest extends TripDataTestBase {
     public void aTripTheServerRefusesIsDeletedAndTheNextOneSent() {
         shiftedIn();
         // A trip stored under a shift the server does not know answers "Shift not found".
-        Booking refused = storeTrip(BEGIN, 20000, false);
+        Booking refused = store(trip(BEGIN, 20000, 0), false);
         refused.setShiftId(999);
         db().updateBooking(refused);
-        Booking accepted = storeTrip(BEGIN + 3_600_000, 35000, false);
+        Booking accepted = store(trip(BEGIN + 3600, 35000, 0), false);
 
         Service sync = run(SyncBookingService.class, new Intent(RuntimeEnvironment.getApplication(), SyncBookingService.class));
 
@@ -75,7 +75,7 @@ public class TripSyncTest extends TripDataTestBase {
     @Test
     public void mismatchedTripsAreSentAgain() {
         shiftedIn();
-        List<Booking> mismatched = Arrays.asList(storeTrip(BEGIN, 20000, true), storeTrip(BEGIN + 3_600_000, 35000, true));
+        List<Booking> mismatched = Arrays.asList(store(trip(BEGIN, 20000, 0), true), store(trip(BEGIN + 3600, 35000, 0), true));
 
         Service sync = run(SyncMisMatchBookingService.class,
                 SyncMisMatchBookingService.getInstance(RuntimeEnvironment.getApplication(), mismatched));

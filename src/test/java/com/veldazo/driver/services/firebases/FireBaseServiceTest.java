@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.veldazo.driver.DriverApplication;
 import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.models.entities.Shift;
 import com.veldazo.driver.services.BackgroundFixture;
@@ -71,15 +70,13 @@ public class FireBaseServiceTest extends BackgroundFixture {
     }
 
     @Test
-    public void aSignInWithTheCachedTokenIsSentToAnalytics() {
+    public void aCachedTokenSignsInWithoutAskingTheServer() {
         signInDriverWithShift(Shift.Status.ShiftedIn);
         component().getUserMemoryCache().updateDriverFirebaseToken("fb-cached");
 
         runStarted(FireBaseService.class);
 
-        Map<String, String> hit = DriverApplication.getInstance().getGoogleAnalyticsTracker().getSentHits().get(0);
-        assertEquals("firebase_auth_success", hit.get("&ea"));
-        assertTrue(hit.get("&el").contains("driver_id=" + DRIVER_NO));
+        assertEquals("fb-cached", component().getUserMemoryCache().getDriverFirebaseToken());
         assertNull(server.driver(DRIVER_NO).firebaseToken);
     }
 }

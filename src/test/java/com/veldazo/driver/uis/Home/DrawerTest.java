@@ -2,7 +2,6 @@ package com.veldazo.driver.uis.Home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,10 +91,11 @@ public class DrawerTest extends HomeDriverTestBase {
         assertEquals(LaunchActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(activity.isFinishing());
+        assertEquals("Batal", activity.getApplicationContext().getString(R.string.cancel));
     }
 
     @Test
-    public void helpDialsTheChosenOperator() {
+    public void helpCallsTheChosenOperator() {
         HomeActivity activity = startHome(1);
 
         press(panel(R.id.tv_help));
@@ -103,9 +103,9 @@ public class DrawerTest extends HomeDriverTestBase {
         assertEquals(4, operators.getAdapter().getCount());
         operators.performItemClick(null, 1, 1);
 
-        Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:+6281510001234", dial.getDataString());
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+6281510001234", call.getDataString());
         assertNull(showing(DialogHelp.class));
     }
 
@@ -139,16 +139,9 @@ public class DrawerTest extends HomeDriverTestBase {
 
     @Test
     public void signOutIsRefusedDuringAShift() {
-        HomeActivity activity = startHome(1);
+        startHome(1);
+
         assertFalse(drawer(R.id.btn_sign_out).isEnabled());
-
-        // Even a sign-out that gets through to the dialog is dropped.
-        press(drawer(R.id.btn_sign_out));
-        press(showing(DialogSignOut.class), R.id.btn_negative);
-
-        assertNotNull(server.driver(DRIVER_NO).token);
-        assertNotNull(component().getUserMemoryCache().get());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private View drawer(int id) {

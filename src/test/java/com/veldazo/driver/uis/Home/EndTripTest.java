@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,13 +16,11 @@ import com.veldazo.driver.R;
 import com.veldazo.driver.models.entities.Shift;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 public class EndTripTest extends HomeTestBase {
 
@@ -46,7 +41,7 @@ public class EndTripTest extends HomeTestBase {
     private void stopAStreetTrip(boolean meter) throws IOException {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(meter);
         activity = startHome(Shift.Status.ShiftedIn);
-        if (meter) connectMeter();
+        if (meter) connectMeter(activity);
         fix(PICKUP_LAT, PICKUP_LNG);
         swipe(R.id.start_trip_pager);
         waitUntil(() -> !server.trips(SHIFT_ID).isEmpty() && component().getCarSessionManager().isBusy());
@@ -54,7 +49,10 @@ public class EndTripTest extends HomeTestBase {
         activity.findViewById(R.id.btn_stop_trip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         press(ShadowDialog.getLatestDialog(), R.id.btn_end_trip);
-        if (meter) meterSends("aa 04 77 aa 04" + FRAME);
+        if (meter) {
+            meterSends("aa 04 77 aa 04" + FRAME);
+            waitUntil(() -> component().getCurrentBookingSessionManager().getFare() != 0);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
@@ -69,6 +67,8 @@ public class EndTripTest extends HomeTestBase {
         assertEquals(5000, trip.get("extra_value").getAsInt());
         assertEquals(-6.2100, trip.get("drop_off_lat").getAsDouble(), 1e-9);
         waitUntil(() -> component().getCarSessionManager().isVacant());
+        // The trip kept on the phone has its drop-off too, south of the equator as it is.
+        assertEquals(-6.2100, component().getDBBookingManager().getAllBookings().toBlocking().first().get(0).getDropOffLat(), 1e-9);
     }
 
     @Test
@@ -103,44 +103,13 @@ public class EndTripTest extends HomeTestBase {
         assertEquals(25000, server.trips(SHIFT_ID).get(0).get("trip_fare").getAsInt());
         assertEquals(100000, server.trips(SHIFT_ID).get(0).get("extra_value").getAsInt());
         // The meter was told the car is hired at the start and stopped at the end.
-        assertTrue(meterGot().matches(".*aa 02 ac .*aa 04 ae .*"));
+        assertTrue(appWrote().matches(".*aa 02 ac .*aa 04 ae .*"));
     }
 
     private void enter(Dialog dialog, String fare, String extra) {
         ((EditText) dialog.findViewById(R.id.et_fare)).setText(fare);
         ((EditText) dialog.findViewById(R.id.et_extra)).setText(extra);
         press(dialog, R.id.btn_positive);
-    }
-
-    /** Home's scan finds the car's meter (the server's MAC address) and the app connects to it. */
-    private void connectMeter() {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        waitUntil(adapter::isDiscovering);
-        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
-                .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice("00:11:22:33:44:55")));
-        waitUntil(() -> component().getBluetoothSerialManager().isBluetoothConnected());
-    }
-
-    private static BluetoothSocket socket() {
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(
-                component().getBluetoothSerialManager(), "bluetoothSerial"), "socket");
-    }
-
-    /** What the app has written to the meter, as hex text. */
-    private static String meterGot() throws IOException {
-        StringBuilder hex = new StringBuilder();
-        InputStream sink = shadowOf(socket()).getOutputStreamSink();
-        while (sink.available() > 0) hex.append(String.format("%02x ", sink.read()));
-        return hex.toString();
-    }
-
-    /** The meter writes these bytes (hex text, as the app reads it) into the app's socket. */
-    private void meterSends(String hex) throws IOException {
-        String[] tokens = hex.split(" ");
-        byte[] bytes = new byte[tokens.length];
-        for (int i = 0; i < tokens.length; i++) bytes[i] = (byte) Integer.parseInt(tokens[i], 16);
-        shadowOf(socket()).getInputStreamFeeder().write(bytes);
-        waitUntil(() -> component().getCurrentBookingSessionManager().getFare() != 0);
     }
 
     private static void press(Dialog dialog, int id) {

@@ -7,10 +7,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.firebase.client.Firebase;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.veldazo.driver.DriverTestBase;
 import com.veldazo.driver.R;
@@ -64,9 +66,22 @@ public abstract class HomeTestBase extends DriverTestBase {
 
     protected GoogleMap map() {
         shadowOf(Looper.getMainLooper()).idle();
-        HomeFragment fragment = homeFragment();
-        return fragment == null ? null : ((SupportMapFragment) fragment.getChildFragmentManager()
-                .findFragmentById(R.id.map_fragment)).getGoogleMap();
+        return homeFragment() == null ? null : mapFragment().getGoogleMap();
+    }
+
+    private SupportMapFragment mapFragment() {
+        return (SupportMapFragment) homeFragment().getChildFragmentManager().findFragmentById(R.id.map_fragment);
+    }
+
+    /**
+     * Taps the marker on the map, which opens its info window, and then taps that window. The
+     * app wraps the map's view, which holds the row of markers first and the open window last.
+     */
+    protected void tapInfoWindowOf(Marker marker) {
+        ViewGroup mapView = (ViewGroup) ((ViewGroup) mapFragment().getView()).getChildAt(0);
+        ((ViewGroup) mapView.getChildAt(0)).getChildAt(map().getMarkers().indexOf(marker)).performClick();
+        mapView.getChildAt(mapView.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The map's polyline of the given colour: the route (colorYellow) or the driven track (colorPrimary). */

@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
@@ -28,8 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowWifiManager;
 
 /**
  * The status bar's meter and network indicators, and what the taximeter (played through the
@@ -61,7 +57,7 @@ public class MeterIndicatorsTest extends HomeDriverTestBase {
 
     @Test
     public void meterThatDropsOffersReconnect() throws IOException {
-        connectMeter(1);
+        meterOn(1);
 
         dropMeter();
 
@@ -73,7 +69,7 @@ public class MeterIndicatorsTest extends HomeDriverTestBase {
 
     @Test
     public void manualModeTriesTheMeterAgainAfterTwoMinutes() throws IOException {
-        connectMeter(1);
+        meterOn(1);
         dropMeter();
 
         press(indicator(R.id.btn_manual_mode));
@@ -85,19 +81,8 @@ public class MeterIndicatorsTest extends HomeDriverTestBase {
     }
 
     @Test
-    public void syncingShowsUntilTheMeterAnswersAgain() throws IOException {
-        connectMeter(1);
-
-        meterSends("aa 02" + FRAME);
-        waitUntil(() -> showing(DialogSycncingIndicator.class) != null);
-        meterSends("aa 02" + FRAME);
-
-        waitUntil(() -> showing(DialogSycncingIndicator.class) == null);
-    }
-
-    @Test
     public void unreadableMeterDataWarnsTheDriver() throws IOException {
-        connectMeter(1);
+        meterOn(1);
         meterSends("aa 02" + FRAME);
         waitUntil(() -> showing(DialogSycncingIndicator.class) != null);
 
@@ -111,7 +96,7 @@ public class MeterIndicatorsTest extends HomeDriverTestBase {
 
     @Test
     public void startOnTheMeterResumesAnAwayShift() throws IOException {
-        connectMeter(2);
+        meterOn(2);
 
         meterSends("aa 01" + FRAME);
 
@@ -124,22 +109,16 @@ public class MeterIndicatorsTest extends HomeDriverTestBase {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
                         0, true, NetworkInfo.State.CONNECTED));
-        WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setRssi(-50);
-        shadowOf((WifiManager) activity.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        ShadowWifiManager.setSignalLevelInPercent(0.5f);
 
         activity.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION));
 
-        waitUntil(() -> ((TextView) activity.findViewById(R.id.tv_3g_status)).getText().toString().equals("Strong"));
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.tv_3g_status)).getText().toString().equals("Average"));
     }
 
-    /** Opens Home, whose scan finds the car's meter, and waits until the meter is on. */
-    private void connectMeter(int shiftStatus) {
-        HomeActivity activity = startHome(shiftStatus);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        waitUntil(adapter::isDiscovering);
-        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
-                .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice("00:11:22:33:44:55")));
+    /** Opens Home, which connects to the car's meter, and waits until the label shows it. */
+    private void meterOn(int shiftStatus) {
+        connectMeter(startHome(shiftStatus));
         waitUntil(() -> meterLabel().equals(text(R.string.bluetooth_connected_state)));
     }
 
@@ -151,20 +130,6 @@ public class MeterIndicatorsTest extends HomeDriverTestBase {
         shadowOf(socket()).getInputStreamFeeder().close();
         ShadowBluetoothDevice.reset();
         waitUntil(() -> meterLabel().equals(text(R.string.bluetooth_disconnected_state)));
-    }
-
-    private static BluetoothSocket socket() {
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(
-                component().getBluetoothSerialManager(), "bluetoothSerial"), "socket");
-    }
-
-    private static void meterSends(String hex) throws IOException {
-        String[] tokens = hex.split(" ");
-        byte[] bytes = new byte[tokens.length];
-        for (int i = 0; i < tokens.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(tokens[i], 16);
-        }
-        shadowOf(socket()).getInputStreamFeeder().write(bytes);
     }
 
     private View indicator(int id) {

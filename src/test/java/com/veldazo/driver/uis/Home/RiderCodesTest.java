@@ -135,7 +135,7 @@ public class RiderCodesTest extends HomeDriverTestBase {
     /** En route, the driver taps the pickup's info window and then "cancel ride". */
     private DialogCancelRide cancelRide() {
         enRoute();
-        homeFragment().onInfoWindowClick(pickupMarker());
+        tapInfoWindowOf(pickupMarker());
         press(panel(R.id.btn_cancel_ride));
         return showing(DialogCancelRide.class);
     }

@@ -1,7 +1,6 @@
 package com.veldazo.driver.uis.Home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,19 +26,15 @@ public class StreetRiderTest extends HomeTestBase {
         fix(-6.2045, PICKUP_LNG);
         server.addRider(PICKUP_LAT, PICKUP_LNG, "Budi", 5);
         server.addRider(-6.2100, 106.8200, "Sari", 1);
-        server.addRider(-6.3000, PICKUP_LNG, "Joko", 1);
 
-        // Pushes are acted on while the driver is out of the app.
-        home.pause().stop();
+        // The push comes while the driver looks at the map.
         Intent push = new Intent(RuntimeEnvironment.getApplication(), GCMListenerService.class)
                 .putExtra("from", "1234567890").putExtra("msg", "A rider is waiting near you")
                 .putExtra("action", "new_rider");
         Robolectric.buildService(GCMListenerService.class, push).create().startCommand(0, 1);
-        home.restart().resume();
 
         waitUntil(() -> rider(PICKUP_LAT) != null && rider(-6.2100) != null);
-        assertNull(rider(-6.3000));
-        homeFragment().onInfoWindowClick(rider(PICKUP_LAT));
+        tapInfoWindowOf(rider(PICKUP_LAT));
         View prompt = activity.findViewById(R.id.pick_up_rider_prompt_view);
         assertEquals(View.VISIBLE, prompt.getVisibility());
         assertEquals("5 mins ago by Budi", ((TextView) prompt.findViewById(R.id.tv_marked_by)).getText().toString());

@@ -64,12 +64,15 @@ public class LaunchRouteTest extends LaunchTestBase {
     }
 
     @Test
-    public void anyDeniedPermissionFinishesWithoutGoingOn() {
+    public void anyPermissionTheDriverDeniesFinishesWithoutGoingOn() {
         signInDriverWithShift(1);
         takeStartedServices();
         shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
 
         launch();
+        assertFalse(activity.isFinishing());
+
+        answerPermissions(false);
 
         assertTrue(activity.isFinishing());
         // The only screen opened is the system's permission request.

@@ -37,6 +37,19 @@ public class SignUpTest extends LaunchTestBase {
     }
 
     @Test
+    public void aPhoneThatDoesNotMatchShowsTheServerMessageAndSendsNoPin() {
+        server.addDriver(NEW_DRIVER_NO, "Budi Santoso", NEW_DRIVER_PHONE, ICCID, null);
+        launchTo(SignUpFragment.class);
+        type(R.id.et_driver_no, NEW_DRIVER_NO);
+        type(R.id.et_phone_number, "089999999999");
+        press(R.id.btn_sign_up);
+
+        waitUntil(() -> "Phone number does not match this driver".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen() instanceof SignUpFragment);
+        assertTrue(server.outbox().isEmpty());
+    }
+
+    @Test
     public void rightPinOpensCreatePassword() {
         reachPinScreen();
         assertFalse(view(R.id.btn_next).isEnabled());

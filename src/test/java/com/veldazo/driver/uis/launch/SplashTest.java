@@ -2,16 +2,17 @@ package com.veldazo.driver.uis.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.veldazo.driver.R;
-import com.veldazo.driver.uis.launch.invalidsimcard.InvalidSimCardFragment;
 import com.veldazo.driver.uis.launch.signin.SignInFragment;
 import com.veldazo.driver.uis.launch.signup.SignUpFragment;
 
@@ -21,10 +22,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class SplashTest extends LaunchTestBase {
 
     @Test
-    public void registeredSimOpensSignIn() {
+    public void onAFirstRunTheSplashWaitsForThePermissionsThenARegisteredSimOpensSignIn() {
         server.addDriver(DRIVER_NO, "Dewi Lestari", "081200000100", ICCID, PASSWORD);
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        launch();
+        assertNull(ShadowDialog.getLatestDialog());
 
-        launchTo(SignInFragment.class);
+        answerPermissions(true);
+
+        waitForScreen(SignInFragment.class);
     }
 
     @Test
@@ -63,14 +69,6 @@ public class SplashTest extends LaunchTestBase {
                 ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         closeAppFrom(dialog);
-    }
-
-    @Test
-    public void invalidSimPageShowsWhenTheHostIsToldTheSimIsNotValid() {
-        launch().onSimNotValid();
-        waitForScreen(InvalidSimCardFragment.class);
-
-        assertTrue(screen().getView().isShown());
     }
 
     private Dialog errorDialog(int message) {

@@ -453,10 +453,9 @@ public class BookingServicesImpl extends BaseServices implements BookingServices
         if (bookingList != null && bookingList.size() > 0) {
             for (Booking book: bookingList) {
                 book.setSyncState(sync);
-                // Drop-off is copied only when both coordinates are above zero. A zero or negative
-                // latitude or longitude leaves the stored drop-off unchanged, for example a
-                // drop-off of (-6.2, 106.8) is not copied.
-                if (booking.getDropOffLat() > 0 && booking.getDropOffLng() > 0) {
+                // Drop-off is copied only when both coordinates are present (non-zero, so south
+                // and west of zero count too); a missing one leaves the stored drop-off unchanged.
+                if (booking.getDropOffLat() != 0 && booking.getDropOffLng() != 0) {
                     book.setDropOffLat(booking.getDropOffLat());
                     book.setDropOffLng(booking.getDropOffLng());
                 }

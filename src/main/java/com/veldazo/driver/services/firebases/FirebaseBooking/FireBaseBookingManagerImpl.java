@@ -170,7 +170,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
                 Logger.d(NAME, "Expired booking: " + createdAt);
             } else {
                 DriverApplication driverApplication = (DriverApplication) applicationContext;
-                // Saved app state 0 counts as background. The booking is cached first so
+                // App state 0 (getAppState) counts as background. The booking is cached first so
                 // LaunchActivity can pick it up after the task restarts.
                 boolean isFromBackground = driverApplication.getAppState() == 0;
                 if (isFromBackground) {

@@ -49,9 +49,19 @@ public class SignUpViewModel extends BaseViewModel<SignUpViewModel.Listener> {
                 .subscribe(new BriefObserver<ValidateResponse>(){
                     @Override
                     public void onNext(ValidateResponse response) {
-                        // Every emitted response counts as success; the response body is not read.
                         if (listener != null){
-                            listener.onRequestPinCodeSuccess(mTempUser);
+                            // A valid result opens the PIN screen; an invalid one carries the
+                            // server's message, and a response without data is a generic error.
+                            if (response != null && response.getData() != null){
+                                if (response.getData().isValid()){
+                                    listener.onRequestPinCodeSuccess(mTempUser);
+                                }else {
+                                    listener.onRequestPinCodeError(new Exception(response.getData().getMessage()));
+                                }
+                            }
+                            else {
+                                listener.onRequestPinCodeError(new Exception("Something went wrong!"));
+                            }
                         }
                     }
 

@@ -8,8 +8,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Starts an ALTER chain. ADD_COLUMN or RENAME_TO must follow, and each of them carries this
- * prefix in its own query.
+ * Starts an ALTER chain. ADD_COLUMN must follow, and it carries this prefix in its own query.
  */
 public class ALTER_TABLE extends RootNode {
 
@@ -31,9 +30,5 @@ public class ALTER_TABLE extends RootNode {
 
     public ADD_COLUMN ADD_COLUMN(@NonNull String columnDef) {
         return new ADD_COLUMN(this, columnDef);
-    }
-
-    public RENAME_TO RENAME_TO(@NonNull String renameTo) {
-        return new RENAME_TO(this, renameTo);
     }
 }

@@ -35,16 +35,4 @@ public class FROM extends CursorCompileableChildNode implements CompileableSelec
     public WHERE WHERE(@NonNull String condition) {
         return new WHERE(this, condition);
     }
-
-    public GROUP_BY GROUP_BY(@NonNull String groupBy) {
-        return new GROUP_BY(this, groupBy);
-    }
-
-    public ORDER_BY ORDER_BY(@NonNull String orderBy) {
-        return new ORDER_BY(this, orderBy);
-    }
-
-    public LIMIT LIMIT(@NonNull String limit) {
-        return new LIMIT(this, limit);
-    }
 }
