@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
  * The left drawer and the home panel's shift controls: driver and earnings, away and resume,
@@ -91,6 +92,8 @@ public class DrawerTest extends HomeDriverTestBase {
         assertEquals(LaunchActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(activity.isFinishing());
+        // The restarted app speaks the chosen language.
+        Robolectric.buildActivity(LaunchActivity.class, restart).setup();
         assertEquals("Batal", activity.getApplicationContext().getString(R.string.cancel));
     }
 

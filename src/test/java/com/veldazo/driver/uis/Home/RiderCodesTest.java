@@ -129,7 +129,8 @@ public class RiderCodesTest extends HomeDriverTestBase {
         booking.put("state", 1);
         booking.put("bid_state", 6);
         putBooking(booking);
-        waitUntil(() -> component().getCarSessionManager().isEnroute() && pickupMarker() != null);
+        // The route's arrival rebuilds the panel, so the driver acts once it is drawn.
+        waitUntil(() -> pickupMarker() != null && polyline(R.color.colorYellow) != null);
     }
 
     /** En route, the driver taps the pickup's info window and then "cancel ride". */
