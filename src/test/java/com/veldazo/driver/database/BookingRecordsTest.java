@@ -14,7 +14,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 public class BookingRecordsTest extends ShiftRecordsFixture {
 
