@@ -10,7 +10,10 @@ import com.veldazo.driver.models.entities.Location;
 import com.veldazo.driver.models.entities.Shift;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +75,31 @@ public class BookingRecordsTest extends ShiftRecordsFixture {
 
         assertEquals(1, notSynced.size());
         assertEquals(unsynced.getId(), notSynced.get(0).getId());
+    }
+
+    @Test
+    public void aPhoneInALocaleWithItsOwnDigitsMarksAndFindsItsTrips() {
+        cacheShift(1);
+        Locale given = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            Booking row = store(trip(now, 30000, 0), false);
+            bookings().markSyncedBooking(row);
+
+            assertEquals(row.getId(), bookings().getBookingsHaveSynced().toBlocking().first().get(0).getId());
+        } finally {
+            Locale.setDefault(given);
+        }
+    }
+
+    @Test
+    public void twoCopiesOfOneOrderAreOneBookingInASet() {
+        Booking first = new Booking();
+        first.setOrderID(5001);
+        Booking copy = new Booking();
+        copy.setOrderID(5001);
+
+        assertEquals(1, new HashSet<>(Arrays.asList(first, copy)).size());
     }
 
     @Test

@@ -262,13 +262,13 @@ public class BookingDAO extends DAO {
                 .carNo(booking.getCarNo())
                 .build();
 
-        return update(TABLE, contentValues, String.format(Locale.getDefault(), "%1$s=%2$d", ID, booking.getId()));
+        return update(TABLE, contentValues, String.format(Locale.US, "%1$s=%2$d", ID, booking.getId()));
     }
 
     public Observable<List<Booking>> getBookingWithTime(long beginTime) {
         return query(SELECT("*")
                 .FROM(TABLE)
-                .WHERE(String.format(Locale.getDefault(), "%1$s=%2$d", BEGIN_TIME, beginTime)))
+                .WHERE(String.format(Locale.US, "%1$s=%2$d", BEGIN_TIME, beginTime)))
                 .run()
                 .mapToList(MAPPER);
     }
@@ -281,7 +281,7 @@ public class BookingDAO extends DAO {
         String select = String.format(Locale.getDefault(), "(SUM(%1$s) + SUM(%2$s)) AS '%3$s'", TRIP_FARE, EXTRA_FARE, TOTAL_FARE);
         return query(SELECT(select)
                 .FROM(TABLE)
-                .WHERE(String.format(Locale.getDefault(), "%1$s=%2$d", SHIFT_ID, shiftID)))
+                .WHERE(String.format(Locale.US, "%1$s=%2$d", SHIFT_ID, shiftID)))
                 .run()
                 .mapToOne(cursor -> {
                     // Only a missing cursor maps to 0. A shift with no rows still yields a row,
@@ -304,14 +304,14 @@ public class BookingDAO extends DAO {
     public Observable<Booking> getById(long bookingID) {
         return query(SELECT("*")
                 .FROM(TABLE)
-                .WHERE(String.format(Locale.getDefault(), "%1$s=%2$d", ID, bookingID)))
+                .WHERE(String.format(Locale.US, "%1$s=%2$d", ID, bookingID)))
                 .run()
                 .mapToOne(MAPPER);
     }
 
     public Observable<List<Booking>> getBySyncedState(boolean state) {
         // Booleans go through ContentValues as 1 or 0, so the flag is compared as a number.
-        String where = String.format(Locale.getDefault(), "%1$s=%2$d", SYNC_STATE, state ? 1 : 0);
+        String where = String.format(Locale.US, "%1$s=%2$d", SYNC_STATE, state ? 1 : 0);
         return query(SELECT("*")
                 .FROM(TABLE)
                 .WHERE(where))
@@ -322,7 +322,7 @@ public class BookingDAO extends DAO {
     public Observable<List<Booking>> getBookingsNotSyncYet() {
         // trip_fare 0 is the test deleteAllBookingNotEnded uses, so those rows are held back. Rows
         // with NULL trip_fare also fail the <> comparison.
-        String where = String.format(Locale.getDefault(), "%1$s=%2$d AND %3$s<>%4$d", SYNC_STATE, 0, TRIP_FARE, 0);
+        String where = String.format(Locale.US, "%1$s=%2$d AND %3$s<>%4$d", SYNC_STATE, 0, TRIP_FARE, 0);
         return query(SELECT("*")
                 .FROM(TABLE)
                 .WHERE(where))
@@ -332,7 +332,7 @@ public class BookingDAO extends DAO {
 
     public Observable<List<Booking>> getBookingsHaveSyncedOffCurrentShift(long shiftID) {
         // Includes rows with trip_fare 0, unlike getBookingsByShiftID.
-        String where = String.format(Locale.getDefault(), "%1$s=%2$d AND %3$s=%4$d", SYNC_STATE, 1, SHIFT_ID, shiftID);
+        String where = String.format(Locale.US, "%1$s=%2$d AND %3$s=%4$d", SYNC_STATE, 1, SHIFT_ID, shiftID);
         return query(SELECT("*")
                 .FROM(TABLE)
                 .WHERE(where))
@@ -342,7 +342,7 @@ public class BookingDAO extends DAO {
 
     public Observable<List<Booking>> getBookingsByShiftID(long shiftID) {
         // Leaves out rows with trip_fare 0, the same rows deleteAllBookingNotEnded removes.
-        String where = String.format(Locale.getDefault(), "%1$s=%2$d AND %3$s<>%4$d", SHIFT_ID, shiftID, TRIP_FARE, 0);
+        String where = String.format(Locale.US, "%1$s=%2$d AND %3$s<>%4$d", SHIFT_ID, shiftID, TRIP_FARE, 0);
         return query(SELECT("*")
                 .FROM(TABLE)
                 .WHERE(where))
@@ -351,7 +351,7 @@ public class BookingDAO extends DAO {
     }
 
     public Observable<Integer> deleteById(long id) {
-        return delete(TABLE, String.format(Locale.getDefault(), "%1$s=%2$d", ID, id));
+        return delete(TABLE, String.format(Locale.US, "%1$s=%2$d", ID, id));
     }
 
     /**
@@ -363,12 +363,12 @@ public class BookingDAO extends DAO {
 
     public Observable<Integer> deleteAllBookingHaveSynced() {
         // Removes synced rows from every shift, not just the current one.
-        return delete(TABLE, String.format(Locale.getDefault(), "%1$s=%2$d", SYNC_STATE, 1));
+        return delete(TABLE, String.format(Locale.US, "%1$s=%2$d", SYNC_STATE, 1));
     }
 
     public Observable<Integer> deleteAllBookingNotEnded() {
         // Rows with NULL trip_fare do not match.
-        return delete(TABLE, String.format(Locale.getDefault(), "%1$s=%2$d", TRIP_FARE, 0));
+        return delete(TABLE, String.format(Locale.US, "%1$s=%2$d", TRIP_FARE, 0));
     }
 
     /**

@@ -9,6 +9,7 @@ import com.veldazo.driver.database.utils.Db;
 import com.veldazo.driver.models.entities.Location;
 
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -68,7 +69,7 @@ public class LocationDAO extends DAO{
 
     public Observable<Location> getById(long id) {
         // %2$d accepts only integral values, e.g. id 42 gives "_id=42".
-        return query(SELECT("*").FROM(TABLE).WHERE(String.format("%1$s=%2$d", ID, id))).run()
+        return query(SELECT("*").FROM(TABLE).WHERE(String.format(Locale.US, "%1$s=%2$d", ID, id))).run()
                 .mapToOne(MAPPER);
     }
 
@@ -78,7 +79,7 @@ public class LocationDAO extends DAO{
     }
 
     public Observable<Integer> deleteById(long id){
-        return delete(TABLE, String.format("%1$s=%2$d", ID, id));
+        return delete(TABLE, String.format(Locale.US, "%1$s=%2$d", ID, id));
     }
 
     public Observable<Integer> deleteAllData(){

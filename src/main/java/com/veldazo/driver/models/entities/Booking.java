@@ -712,6 +712,11 @@ public class Booking extends BaseModel{
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return orderID;
+    }
+
     /**
      * Compares begin times at one-second resolution. For example, 5000 ms and 5999 ms both become
      * 5 s and match. A null argument gives false.

@@ -204,6 +204,11 @@ public class Shift implements Serializable {
         return eq;
     }
 
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
+
     /**
      * Adds exactly one to this shift's timeout count on each call.
      */

@@ -150,4 +150,9 @@ public class User implements Serializable {
         }
         return eq;
     }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
 }

@@ -9,6 +9,7 @@ import com.veldazo.driver.models.entities.Shift;
 import com.veldazo.driver.services.BackgroundFixture;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +50,21 @@ public class LocationHistoryTest extends BackgroundFixture {
         assertEquals(106.891, received.get(0).get("lng").getAsDouble(), 1e-9);
         assertEquals(106.801, received.get(10).get("lng").getAsDouble(), 1e-9);
         assertEquals(-6.2, received.get(10).getAsJsonArray("location").get(0).getAsDouble(), 0);
+    }
+
+    @Test
+    public void aPhoneInALocaleWithItsOwnDigitsDeletesTheUploadedPositions() {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            storePositions(3);
+
+            Robolectric.buildService(LocationHistoryService.class).create().startCommand(0, 1);
+            waitUntil(() -> server.waypoints().size() == 3);
+            waitUntil(() -> storedLocations().isEmpty());
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 
     @Test
