@@ -17,6 +17,7 @@ import com.veldazo.driver.models.entities.Shift;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -104,6 +105,31 @@ public class EndTripTest extends HomeTestBase {
         assertEquals(100000, server.trips(SHIFT_ID).get(0).get("extra_value").getAsInt());
         // The meter was told the car is hired at the start and stopped at the end.
         assertTrue(appWrote().matches(".*aa 02 ac .*aa 04 ae .*"));
+    }
+
+    @Test
+    public void aBookedTripTheMeterFreedEndsInTwoStepsWithTheTimeItBegan() throws IOException {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        activity = startHome(Shift.Status.ShiftedIn);
+        connectMeter(activity);
+        // A booking offered and then confirmed by dispatch sends the car to its pickup.
+        Map<String, Object> booking = offer(ORDER_ID);
+        putBooking(booking);
+        booking.put("state", 1);
+        booking.put("bid_state", 6);
+        putBooking(booking);
+        waitUntil(() -> component().getCarSessionManager().isEnroute());
+        meterSends("aa 01" + FRAME);
+        waitUntil(() -> server.trips(SHIFT_ID).size() == 1 && component().getCarSessionManager().isBusy());
+        long begin = server.trips(SHIFT_ID).get(0).get("begin_time").getAsLong();
+
+        // FREE pressed on the meter during the trip leaves it to be ended by the driver's swipe.
+        meterSends("aa 00" + FRAME);
+        waitUntil(() -> component().getCarSessionManager().isVacant());
+        swipe(R.id.end_trip_pager);
+
+        waitUntil(() -> server.trips(SHIFT_ID).get(0).has("total"));
+        assertEquals(begin, server.trips(SHIFT_ID).get(0).get("begin_time").getAsLong());
     }
 
     private void enter(Dialog dialog, String fare, String extra) {

@@ -402,8 +402,7 @@ public class BookingServicesImpl extends BaseServices implements BookingServices
     @Override
     public Observable<NoContentResponse> endTwoStepTripWithBiddedBooking(Booking booking) {
         // Unlike endTripWithBiddedBooking, this two-step end neither clears the current booking
-        // nor changes the car status. It also fills the begin-time slot with the booking's
-        // created-at time.
+        // nor changes the car status.
         EndBookingForm endBookingForm = new EndBookingForm(shiftMemoryCache.getShiftID(),
                 userMemoryCache.getDriverId(),
                 carMemoryCache.getCarNo(),
@@ -422,7 +421,7 @@ public class BookingServicesImpl extends BaseServices implements BookingServices
                 booking.getFare(),
                 booking.getExtraFare(),
                 booking.getHireKm(),
-                booking.getCreatedAt(),
+                booking.getBeginTime(),
                 booking.getEndTime(),
                 booking.getMeterTripID(),
                 booking.getTariffID(),
