@@ -101,6 +101,15 @@ public class SignUpTest extends LaunchTestBase {
     }
 
     @Test
+    public void aPasswordSetThroughTheDriverServicesInTheirDeclaredOrderIsSaved() {
+        reachPinScreen();
+
+        component().getDriverServices().createPassword(NEW_DRIVER_NO, lastPin(), "baru12345").toBlocking().first();
+
+        assertEquals("baru12345", server.driver(NEW_DRIVER_NO).password);
+    }
+
+    @Test
     public void successPageOpensHomeAfterTheWait() {
         reachSuccessPage();
         assertNull(shadowOf(app()).peekNextStartedActivity());

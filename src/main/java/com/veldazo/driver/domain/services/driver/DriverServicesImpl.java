@@ -75,7 +75,7 @@ public class DriverServicesImpl extends BaseServices implements DriverServices {
     }
 
     @Override
-    public Observable<UserResponse> createPassword(String driverId, String password, String pinCode) {
+    public Observable<UserResponse> createPassword(String driverId, String pinCode, String password) {
         return Observable.create(subscriber -> handleResponse(driverAPIs.createPassword(driverId, password, pinCode),
                 new InternalProcess<UserResponse>() {
                     @Override

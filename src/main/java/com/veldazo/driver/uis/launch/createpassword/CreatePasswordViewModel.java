@@ -52,7 +52,7 @@ public class CreatePasswordViewModel extends BaseViewModel<CreatePasswordViewMod
     public void createPassword(final String weakPassword){
         // The request runs on the io scheduler. Results come back on the main thread because the
         // listener updates the UI.
-        manageSubscription(mDriverServices.createPassword(getDriverId(), weakPassword, mPinCode)
+        manageSubscription(mDriverServices.createPassword(getDriverId(), mPinCode, weakPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BriefObserver<UserResponse>() {
