@@ -93,11 +93,12 @@ public class TelephonyUtils{
             if (g[1].equalsIgnoreCase(countryCodeFromSim)){
                 // the dialing code is the first field of the entry
                 prefix = g[0];
-                // if the number doesn't start with the dialing code, replace its first digit with it
+                // If the number doesn't start with the dialing code, the code replaces a leading
+                // trunk zero, or goes in front of a number without one.
                 if (!g[0].equalsIgnoreCase(phoneNumber.substring(0, g[0].length()))) {
-                    // Example: dialing code "12" and number "0345" give "12345", since the first
-                    // digit is dropped before prepending.
-                    phoneNumber = phoneNumber.substring(1, phoneNumber.length());
+                    // Example: dialing code "12" and number "0345" or "345" give "12345", since
+                    // only a leading zero is dropped before prepending.
+                    if (phoneNumber.startsWith("0")) phoneNumber = phoneNumber.substring(1, phoneNumber.length());
                     phoneNumber = prefix.concat(phoneNumber);
                 }
                 // Only the first matching entry applies; with no match the number returns with

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.veldazo.driver.R;
 import com.veldazo.driver.uis.launch.signin.SignInFragment;
 import com.veldazo.driver.uis.launch.signup.SignUpFragment;
+import com.veldazo.driver.utilities.TelephonyUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +49,17 @@ public class SplashTest extends LaunchTestBase {
         assertEquals("Version 1.0", this.<TextView>view(R.id.tv_version).getText().toString());
 
         closeAppFrom(errorDialog(R.string.sim_is_not_available));
+    }
+
+    @Test
+    public void theSimsLineNumberTakesTheCountrysDialingCodeWithOrWithoutATrunkZero() {
+        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimCountryIso("id");
+        shadowOf(telephony).setLine1Number("081200000100");
+        assertEquals("6281200000100", TelephonyUtils.getPhoneNumber(app()));
+
+        shadowOf(telephony).setLine1Number("81200000100");
+        assertEquals("6281200000100", TelephonyUtils.getPhoneNumber(app()));
     }
 
     @Test
