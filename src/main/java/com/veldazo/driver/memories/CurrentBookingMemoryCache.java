@@ -219,7 +219,7 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
         }
     }
 
-    public void changeBookingStateToOnTrip() {
+    public synchronized void changeBookingStateToOnTrip() {
         if (get() != null) {
             Booking booking = get();
             // Status 4 is the same value updateBookingByEasyRide sets.
@@ -301,7 +301,7 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
         return (get() == null) ? false : get().isNotConfirmPassCode();
     }
 
-    public int getBookingState() {
+    public synchronized int getBookingState() {
         // -10 stands for no booking. It differs from the statuses 0 and 4 set in this class.
         return (get() == null) ? -10 : get().getStatus();
     }
