@@ -258,10 +258,10 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
                 // These prefixes are stripped so that the remainder can be compared with
                 // lastCommand.
                 if(!TextUtils.isEmpty(currentReceiverHex) && currentReceiverHex.startsWith("aa 05 77 ")){
-                    currentReceiverHex = currentReceiverHex.replace("aa 05 77 ", "");
+                    currentReceiverHex = currentReceiverHex.replaceFirst("aa 05 77 ", "");
                 }
                 if(!TextUtils.isEmpty(currentReceiverHex) && currentReceiverHex.startsWith("aa 0e 77 ")){
-                    currentReceiverHex = currentReceiverHex.replace("aa 0e 77 ", "");
+                    currentReceiverHex = currentReceiverHex.replaceFirst("aa 0e 77 ", "");
                 }
                 // An exact echo of the last aa frame counts as a heartbeat and ends any running
                 // sync.
@@ -299,26 +299,28 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
                         resetCommand();
                     }
                 }else if(currentReceiverHex.startsWith("aa") || currentReceiverHex.startsWith("aa 01") || currentReceiverHex.startsWith("aa 04") || currentReceiverHex.startsWith("aa 02") || currentReceiverHex.startsWith("aa 00")){
-                    // These frames answer a command from the app. They are handled at exactly 99
-                    // characters, which is the 9-character prefix plus the 90 characters of a
-                    // meter-press frame. Shorter data keeps waiting.
+                    // These frames answer a command from the app. They are handled once 99
+                    // characters are in, which is the 9-character prefix plus the 90 characters of
+                    // a meter-press frame. Shorter data keeps waiting. Characters past the frame
+                    // begin the next one and stay in the buffer, which a sync request sent while
+                    // the frame is handled empties; lastCommand keeps the frame.
                     if(currentReceiverHex.startsWith("aa 02 77 ") || currentReceiverHex.startsWith("aa 04 77 ") || currentReceiverHex.startsWith("aa 01 77 ")){
-                        if(currentReceiverHex.length() == 99){
-                            Logger.d(TAG, "Press from Driver-App: " + currentReceiverHex);
-                            lastCommand = currentReceiverHex;
-                            handleDataResponseForPressFromDriverApp(currentReceiverHex);
-                            resetCommand();
+                        if(currentReceiverHex.length() >= 99){
+                            String frame = currentReceiverHex.substring(0, 99);
+                            currentReceiverHex = currentReceiverHex.substring(99);
+                            Logger.d(TAG, "Press from Driver-App: " + frame);
+                            lastCommand = frame;
+                            handleDataResponseForPressFromDriverApp(frame);
                         }
                     }else{
-                        // Other aa frames come from the meter itself and are handled at exactly 90
-                        // characters.
-                        if(currentReceiverHex.length() == 90){
-                            Logger.d(TAG, "Press from meter: " + currentReceiverHex);
-                            lastCommand = currentReceiverHex;
-                            meterDataManager.userPressedOnMeter(parseMeter(currentReceiverHex));
-                            // Only the buffer is emptied: a sync request sent while the frame was
-                            // handled has already emptied it, and lastCommand keeps the frame.
-                            currentReceiverHex = "";
+                        // Other aa frames come from the meter itself and are handled in the same
+                        // way once 90 characters are in.
+                        if(currentReceiverHex.length() >= 90){
+                            String frame = currentReceiverHex.substring(0, 90);
+                            currentReceiverHex = currentReceiverHex.substring(90);
+                            Logger.d(TAG, "Press from meter: " + frame);
+                            lastCommand = frame;
+                            meterDataManager.userPressedOnMeter(parseMeter(frame));
                         }
                     }
                 }else{
@@ -364,11 +366,11 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
             // Stripping the 9-character prefix leaves the same 90-character layout as a
             // meter-press frame.
             if(currentReceiverHex.startsWith("aa 02 77 ")){
-                s = currentReceiverHex.replace("aa 02 77 ", "");
+                s = currentReceiverHex.replaceFirst("aa 02 77 ", "");
             }else if(currentReceiverHex.startsWith("aa 04 77 ")){
-                s = currentReceiverHex.replace("aa 04 77 ", "");
+                s = currentReceiverHex.replaceFirst("aa 04 77 ", "");
             }else{
-                s = currentReceiverHex.replace("aa 01 77 ", "");
+                s = currentReceiverHex.replaceFirst("aa 01 77 ", "");
             }
             meterDataManager.meterResponseCommand(parseMeter(s));
         }

@@ -41,6 +41,36 @@ public class MeterTest extends TripDataTestBase {
     }
 
     @Test
+    public void theHeartbeatEndsASyncingAskedForByACommandReply() throws Exception {
+        shiftedIn();
+        homeWithMeter();
+        // The meter's reply to a command of the app, with a trip counter ahead of the app's.
+        String reply = "aa 01 77 " + press("01", "05 00 00");
+        meterSends(reply);
+        waitUntil(MeterTest::syncingDialogShows);
+
+        meterSends("aa 05 77 " + reply);
+
+        waitUntil(() -> !syncingDialogShows());
+    }
+
+    @Test
+    public void aFrameSharingItsReadWithTheNextOneIsHandledAndSoIsTheNext() throws Exception {
+        shiftedIn();
+        homeWithMeter();
+        fix(-6.2, 106.8);
+        CarMemoryCache car = component().getCarSessionManager();
+        meterSends(press("00", "34 12 00"));
+        String stop = press("04", "34 12 00");
+
+        // The hire frame and the first half of the stop frame arrive in one read.
+        meterSends(press("01", "34 12 00") + " " + stop.substring(0, 45));
+        meterSends(stop.substring(45));
+
+        waitUntil(car::isEnding);
+    }
+
+    @Test
     public void meterButtonsStartAndEndAStreetTrip() throws Exception {
         shiftedIn();
         homeWithMeter();
