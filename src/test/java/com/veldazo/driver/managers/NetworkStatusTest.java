@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 
 import com.firebase.client.DataSnapshot;
@@ -127,6 +128,21 @@ public class NetworkStatusTest extends BackgroundFixture {
         gsmReading(-93);
 
         assertEquals(List.of("Strong", "No Signal", "Normal"), published);
+        assertTrue(resyncStarted());
+    }
+
+    @Test
+    public void aPhoneOutOfServiceArmsTheResync() {
+        network(ConnectivityManager.TYPE_MOBILE, 0f, null);
+        component().getGSMSignalManager().initialize();
+        gsmReading(-73);
+
+        ServiceState outOfService = new ServiceState();
+        outOfService.setState(ServiceState.STATE_OUT_OF_SERVICE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setServiceState(outOfService);
+        gsmReading(-73);
+
+        assertEquals(List.of("Strong", "No Signal", "Strong"), published);
         assertTrue(resyncStarted());
     }
 

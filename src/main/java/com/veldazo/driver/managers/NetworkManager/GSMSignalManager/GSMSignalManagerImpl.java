@@ -42,9 +42,9 @@ public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSigna
     @Override
     public void initialize() {
         // Needs the injected applicationContext, so it must run after injection. Registers this
-        // listener for signal-strength updates.
+        // listener for signal-strength, service-state and data-connection updates.
         telephonyManager = (TelephonyManager) applicationContext.getSystemService(Context.TELEPHONY_SERVICE);
-        telephonyManager.listen(this, LISTEN_SIGNAL_STRENGTHS);
+        telephonyManager.listen(this, LISTEN_SIGNAL_STRENGTHS | LISTEN_SERVICE_STATE | LISTEN_DATA_CONNECTION_STATE);
     }
 
     @Override
