@@ -102,9 +102,10 @@ public class GCMListenerService extends GcmListenerService {
         // in the task.
         Intent intent = new Intent(this, LaunchActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+        // All shift notifications share this PendingIntent, so it stays usable after a tap; it is
+        // immutable, as Android 12 and later require a mutability flag.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+                intent, PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // setAutoCancel(false) keeps the notification shown after it is tapped.

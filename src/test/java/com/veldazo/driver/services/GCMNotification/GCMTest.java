@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.veldazo.driver.models.entities.Shift;
 import com.veldazo.driver.services.BackgroundFixture;
+import com.veldazo.driver.uis.launch.LaunchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,5 +46,21 @@ public class GCMTest extends BackgroundFixture {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(2);
         assertEquals("Your shift has ended", shadowOf(shown).getContentText());
+    }
+
+    @Test
+    public void eachShownShiftNotificationOpensTheAppWhenTapped() throws Exception {
+        push("shift_in", "Your shift has started");
+        push("shift_out", "Your shift has ended");
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+
+        shadowOf(notifications).getNotification(1).contentIntent.send();
+        shadowOf(notifications).getNotification(2).contentIntent.send();
+
+        for (int tap = 0; tap < 2; tap++) {
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(LaunchActivity.class.getName(), opened.getComponent().getClassName());
+        }
     }
 }
