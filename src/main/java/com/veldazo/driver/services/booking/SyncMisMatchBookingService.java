@@ -20,6 +20,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -28,7 +29,8 @@ import rx.schedulers.Schedulers;
 public class SyncMisMatchBookingService extends Service {
 
     /**
-     * Queue taken from the start intent's extra, drained from the head one booking at a time.
+     * Queue taken from the start intent's extra, drained from the head one booking at a time. It
+     * is only touched on the main thread, where the starts and the request callbacks run.
      */
     private LinkedList<Booking> dbBookings;
 
@@ -80,10 +82,12 @@ public class SyncMisMatchBookingService extends Service {
             List<Booking> dbBookings = (List<Booking>) intent.getSerializableExtra(EXTRACT_BOOKINGS);
             if (dbBookings != null && dbBookings.size() > 0) {
                 // A new start while a pass is running replaces the queue; the request already in
-                // flight still completes.
+                // flight still completes, and its callback goes on with the new queue.
                 this.dbBookings = convertToLinkedList(dbBookings);
-                // Begin sync data.
-                syncDBBookingWithQueue();
+                // Begin sync data, unless a request is in flight.
+                if (submitBookingSubscription == null || submitBookingSubscription.isUnsubscribed()) {
+                    syncDBBookingWithQueue();
+                }
             }
         }
 
@@ -126,7 +130,7 @@ public class SyncMisMatchBookingService extends Service {
 
     private void submitBingoBooking(Booking dbBooking) {
         submitBookingSubscription = bookingServices.syncEndBingoTrip(dbBooking)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BriefObserver<NoContentResponse>() {
                     // A success here marks nothing locally; the booking is only removed from the
@@ -155,7 +159,7 @@ public class SyncMisMatchBookingService extends Service {
 
     private void submitBiddedBooking(Booking dbBooking) {
         submitBookingSubscription = bookingServices.syncEndTripWithBiddedBooking(dbBooking)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BriefObserver<NoContentResponse>() {
                     @Override
