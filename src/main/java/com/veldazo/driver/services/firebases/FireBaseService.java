@@ -53,7 +53,7 @@ public class FireBaseService extends Service {
   @Inject FireBaseCurrentShiftManager currentShiftManager;
   @Inject FireBaseGamification fireBaseGamification;
   private Firebase firebase = null;
-  private Subscription getFireBaseTokenSubscription, authenticSubscription;
+  private Subscription getFireBaseTokenSubscription, authenticSubscription, releaseSubscription;
 
   @Override public void onCreate() {
     super.onCreate();
@@ -71,9 +71,8 @@ public class FireBaseService extends Service {
       // auth succeeds.
       initializeAllManager();
 
-      // A release stops the service. The subscription is not kept, so a later emission still
-      // reaches this observer.
-      FireBaseEventBus.newInstance().releaseFireBase()
+      // A release stops the service. The subscription is kept so that onDestroy can end it.
+      releaseSubscription = FireBaseEventBus.newInstance().releaseFireBase()
           .observeOn(Schedulers.io())
           .subscribeOn(Schedulers.io())
           .subscribe(new BriefObserver<Void>() {
@@ -84,11 +83,14 @@ public class FireBaseService extends Service {
             @Override public void onNext(Void aVoid) {
               Logger.d(NAME, "release");
               // Must run before firebase is nulled: removeAllListeners does nothing while firebase
-              // is null.
-              removeAllListeners();
-              // With firebase null, getFireBaseToken and authFireBaseSecurity return at once,
-              // which ends any pending retry loop.
-              firebase = null;
+              // is null. Both run under the service's lock, so an auth success on another thread
+              // sees either the reference or null, never one nulled between check and use.
+              synchronized (FireBaseService.this) {
+                removeAllListeners();
+                // With firebase null, getFireBaseToken and authFireBaseSecurity return at once,
+                // which ends any pending retry loop.
+                firebase = null;
+              }
               stopSelf();
             }
           });
@@ -97,9 +99,20 @@ public class FireBaseService extends Service {
     }
   }
 
+  /**
+   * Ends what onCreate started, whether or not a release came first: the release subscription,
+   * a pending token retry or fetch and the Firebase listeners. onCreate sets them up again.
+   */
   @Override public void onDestroy() {
     super.onDestroy();
     Logger.d(NAME, "onDestroy");
+    if (releaseSubscription != null) releaseSubscription.unsubscribe();
+    if (authenticSubscription != null) authenticSubscription.unsubscribe();
+    if (getFireBaseTokenSubscription != null) getFireBaseTokenSubscription.unsubscribe();
+    synchronized (this) {
+      removeAllListeners();
+      firebase = null;
+    }
   }
 
   /**
@@ -128,7 +141,7 @@ public class FireBaseService extends Service {
    * Attaches listeners only while a Firebase reference exists, so nothing is attached after a
    * release.
    */
-  private void setupAllListeners() {
+  private synchronized void setupAllListeners() {
     if (firebase != null) {
       Logger.d(NAME, "setupAllListeners");
       bookingManager.setupListeners();
@@ -138,7 +151,7 @@ public class FireBaseService extends Service {
     }
   }
 
-  private void removeAllListeners() {
+  private synchronized void removeAllListeners() {
     if (firebase != null) {
       Logger.d(NAME, "removeAllListeners");
       bookingManager.removeListeners();
@@ -194,7 +207,7 @@ public class FireBaseService extends Service {
   /**
    * A cached token is used when present; otherwise a new one is fetched first.
    */
-  private void authFireBaseSecurity() {
+  private synchronized void authFireBaseSecurity() {
     if (firebase == null) return;
     String fireBaseToken = userMemoryCache.getDriverFirebaseToken();
     if (TextUtils.isEmpty(fireBaseToken)) {

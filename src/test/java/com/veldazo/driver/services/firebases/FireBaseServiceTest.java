@@ -44,6 +44,18 @@ public class FireBaseServiceTest extends BackgroundFixture {
     }
 
     @Test
+    public void aSessionDestroyedWithoutAReleaseStopsFollowingTheShiftUntilRecreated() {
+        FireBaseService session = signInOnShift();
+
+        session.onDestroy();
+        firebase("current_shift/status", Shift.Status.Paused);
+        assertTrue(component().getShiftMemoryCache().isShiftedIn());
+
+        runStarted(FireBaseService.class);
+        waitUntil(() -> component().getShiftMemoryCache().isPausedShift());
+    }
+
+    @Test
     public void aShiftUpdateIsCachedWithItsCarAndAnnounced() {
         signInOnShift();
         List<Shift> announced = new ArrayList<>();
