@@ -58,6 +58,8 @@ public class LocationHistoryService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.d(NAME, "onDestroy");
+        // The timer ends with the service; onCreate starts a new one when it is created again.
+        locationHistoryTimer.cancel();
     }
 
     @Override

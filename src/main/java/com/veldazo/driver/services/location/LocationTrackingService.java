@@ -16,6 +16,7 @@ import com.veldazo.driver.uis.BaseViews.BriefObserver;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Started, unbound service that starts and stops location updates in response to event-bus signals
@@ -30,7 +31,10 @@ public class LocationTrackingService extends Service {
     UserMemoryCache userMemoryCache;
     @Inject
     LocationTrackingManagerImpl locationTrackingManager;
-
+    /**
+     * The event-bus subscriptions made in onCreate, ended in onDestroy.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void onCreate() {
@@ -42,7 +46,7 @@ public class LocationTrackingService extends Service {
         LocationTrackingEventBus locationTrackingEventBus = LocationTrackingEventBus.newInstance();
         // subscribeOn and observeOn both use the io scheduler, so the manager is called off the
         // main thread.
-        locationTrackingEventBus.onStartLocationTracking().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new BriefObserver<Void>() {
+        subscriptions.add(locationTrackingEventBus.onStartLocationTracking().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new BriefObserver<Void>() {
             @Override
             public void onError(Throwable e) {
                 Logger.d(NAME, e.getMessage());
@@ -56,9 +60,9 @@ public class LocationTrackingService extends Service {
                     locationTrackingManager.startLocationUpdates();
                 }
             }
-        });
+        }));
 
-        locationTrackingEventBus.onStopLocationTracking().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new BriefObserver<Void>() {
+        subscriptions.add(locationTrackingEventBus.onStopLocationTracking().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new BriefObserver<Void>() {
             @Override
             public void onError(Throwable e) {
                 Logger.d(NAME, e.getMessage());
@@ -73,9 +77,9 @@ public class LocationTrackingService extends Service {
                     locationTrackingManager.stopLocationUpdates();
                 }
             }
-        });
+        }));
 
-        locationTrackingEventBus.onDestroyLocationTracking().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new BriefObserver<Void>() {
+        subscriptions.add(locationTrackingEventBus.onDestroyLocationTracking().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new BriefObserver<Void>() {
             @Override
             public void onError(Throwable e) {
                 Logger.d(NAME, e.getMessage());
@@ -90,7 +94,7 @@ public class LocationTrackingService extends Service {
                 locationTrackingManager.stopLocationUpdates();
                 stopSelf();
             }
-        });
+        }));
     }
 
     @Nullable
@@ -115,6 +119,7 @@ public class LocationTrackingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.d(NAME, "onDestroy");
+        subscriptions.unsubscribe();
         locationTrackingManager.stopLocationUpdates();
     }
 }

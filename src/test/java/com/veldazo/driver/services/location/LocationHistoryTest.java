@@ -1,6 +1,7 @@
 package com.veldazo.driver.services.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.google.gson.JsonObject;
 import com.veldazo.driver.database.location.DBLocationManager;
@@ -9,10 +10,14 @@ import com.veldazo.driver.models.entities.Shift;
 import com.veldazo.driver.services.BackgroundFixture;
 
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class LocationHistoryTest extends BackgroundFixture {
 
@@ -49,6 +54,20 @@ public class LocationHistoryTest extends BackgroundFixture {
         assertEquals(106.891, received.get(0).get("lng").getAsDouble(), 1e-9);
         assertEquals(106.801, received.get(10).get("lng").getAsDouble(), 1e-9);
         assertEquals(-6.2, received.get(10).getAsJsonArray("location").get(0).getAsDouble(), 0);
+    }
+
+    @Test
+    public void theSyncTimerEndsWithTheService() {
+        ServiceController<LocationHistoryService> service = Robolectric.buildService(LocationHistoryService.class).create();
+
+        service.destroy();
+
+        Timer timer = ReflectionHelpers.getField(service.get(), "locationHistoryTimer");
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

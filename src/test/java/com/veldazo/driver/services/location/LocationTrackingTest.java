@@ -1,6 +1,7 @@
 package com.veldazo.driver.services.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.veldazo.driver.memories.ServerTimeMemoryCache;
+import com.veldazo.driver.models.eventbus.PromptUserToEnableGpsEvent;
 import com.veldazo.driver.models.entities.Shift;
 import com.veldazo.driver.services.BackgroundFixture;
 import com.veldazo.driver.services.location.EventBus.LocationTrackingEventBus;
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class LocationTrackingTest extends BackgroundFixture {
@@ -33,9 +36,12 @@ public class LocationTrackingTest extends BackgroundFixture {
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         fix.setElapsedRealtimeNanos(++fixes * 2_000_000_000L);
-        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(gps).simulateLocation(fix);
+        shadowOf(gps()).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LocationManager gps() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
     @Test
@@ -72,6 +78,35 @@ public class LocationTrackingTest extends BackgroundFixture {
         assertEquals(DRIVER_NO, last.get("driver_no").getAsString());
         assertEquals("vacant", last.get("driver_status").getAsString());
         assertEquals(-6.22, storedLocations().get(1).getLatitude(), 0);
+    }
+
+    @Test
+    public void aDestroyedServiceNoLongerHandlesTheTrackingSignals() {
+        signInOnShift();
+        LocationTrackingService destroyed = Robolectric.buildService(LocationTrackingService.class).create().destroy().get();
+        LocationTrackingService running = runStarted(LocationTrackingService.class);
+
+        LocationTrackingEventBus.newInstance().emitToDestroyLocationTracking();
+
+        waitUntil(() -> shadowOf(running).isStoppedBySelf());
+        assertFalse(shadowOf(destroyed).isStoppedBySelf());
+    }
+
+    @Test
+    public void stoppedTrackingDoesNotPromptForGpsWhenTheGnssEngineStops() {
+        signInOnShift();
+        LocationTrackingService service = runStarted(LocationTrackingService.class);
+        LocationTrackingEventBus.newInstance().emitToDestroyLocationTracking();
+        waitUntil(() -> shadowOf(service).isStoppedBySelf());
+        // The bus hands a new subscriber the last prompt at once.
+        List<PromptUserToEnableGpsEvent> prompts = new ArrayList<>();
+        LocationTrackingEventBus.newInstance().onPromptUserToEnableGps().subscribe(prompts::add);
+        int shown = prompts.size();
+
+        shadowOf(gps()).simulateGnssStatusStopped();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(shown, prompts.size());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -45,6 +47,7 @@ public class LocationTrackingManagerImpl implements LocationTrackingManager,
     private LocationManager locationManager;
 
     private GoogleApiClient googleApiClient;
+    private GnssStatus.Callback gnssStatusCallback;
 
     @Inject
     public LocationTrackingManagerImpl() {
@@ -73,7 +76,7 @@ public class LocationTrackingManagerImpl implements LocationTrackingManager,
         locationManager = (LocationManager) applicationContext.getSystemService(Context.LOCATION_SERVICE);
         // GpsStatus listeners are refused from Android R on, so the GNSS status callback hands its
         // started and stopped events on to onGpsStatusChanged.
-        locationManager.registerGnssStatusCallback(new GnssStatus.Callback() {
+        gnssStatusCallback = new GnssStatus.Callback() {
             @Override
             public void onStarted() {
                 onGpsStatusChanged(GpsStatus.GPS_EVENT_STARTED);
@@ -83,7 +86,8 @@ public class LocationTrackingManagerImpl implements LocationTrackingManager,
             public void onStopped() {
                 onGpsStatusChanged(GpsStatus.GPS_EVENT_STOPPED);
             }
-        });
+        };
+        locationManager.registerGnssStatusCallback(gnssStatusCallback);
 
         // check if GPS disabled
         if (!locationManager.isProviderEnabled( LocationManager.GPS_PROVIDER ))
@@ -119,7 +123,9 @@ public class LocationTrackingManagerImpl implements LocationTrackingManager,
     @Override
     public void startLocationUpdates() {
         // Reconnecting makes onConnected run again, so the GPS check and the update request are
-        // repeated.
+        // repeated. The GNSS status callback that stopLocationUpdates removed is registered again,
+        // on the main looper since a start signal arrives on a background thread.
+        locationManager.registerGnssStatusCallback(gnssStatusCallback, new Handler(Looper.getMainLooper()));
         if (googleApiClient.isConnected())
             googleApiClient.disconnect();
 
@@ -128,6 +134,8 @@ public class LocationTrackingManagerImpl implements LocationTrackingManager,
 
     @Override
     public void stopLocationUpdates() {
+        // With tracking stopped, the GNSS engine stopping no longer prompts the user.
+        locationManager.unregisterGnssStatusCallback(gnssStatusCallback);
         if (googleApiClient.isConnected())
             googleApiClient.disconnect();
     }
