@@ -44,6 +44,15 @@ public class LocationTrackingTest extends BackgroundFixture {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
+    /**
+     * Sends the destroy signal until the service has stopped: the service subscribes to the bus on
+     * an io thread, so a signal sent before that subscription is not seen.
+     */
+    private static boolean stoppedBySignal(LocationTrackingService service) {
+        LocationTrackingEventBus.newInstance().emitToDestroyLocationTracking();
+        return shadowOf(service).isStoppedBySelf();
+    }
+
     @Test
     public void eachFixIsPublishedAndCached() {
         signInOnShift();
@@ -86,9 +95,7 @@ public class LocationTrackingTest extends BackgroundFixture {
         LocationTrackingService destroyed = Robolectric.buildService(LocationTrackingService.class).create().destroy().get();
         LocationTrackingService running = runStarted(LocationTrackingService.class);
 
-        LocationTrackingEventBus.newInstance().emitToDestroyLocationTracking();
-
-        waitUntil(() -> shadowOf(running).isStoppedBySelf());
+        waitUntil(() -> stoppedBySignal(running));
         assertFalse(shadowOf(destroyed).isStoppedBySelf());
     }
 
@@ -96,8 +103,7 @@ public class LocationTrackingTest extends BackgroundFixture {
     public void stoppedTrackingDoesNotPromptForGpsWhenTheGnssEngineStops() {
         signInOnShift();
         LocationTrackingService service = runStarted(LocationTrackingService.class);
-        LocationTrackingEventBus.newInstance().emitToDestroyLocationTracking();
-        waitUntil(() -> shadowOf(service).isStoppedBySelf());
+        waitUntil(() -> stoppedBySignal(service));
         // The bus hands a new subscriber the last prompt at once.
         List<PromptUserToEnableGpsEvent> prompts = new ArrayList<>();
         LocationTrackingEventBus.newInstance().onPromptUserToEnableGps().subscribe(prompts::add);
