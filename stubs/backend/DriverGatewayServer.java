@@ -491,8 +491,10 @@ public class DriverGatewayServer {
     }
 
     private JsonElement verifyPinCode(Req req) {
-        checkPinCode(req);
-        return validateJson(true, "PIN code is valid");
+        // A wrong code is a normal answer marked invalid, as a phone that does not match is.
+        String pinCode = pinCodes.get(req.params.get("driver_no"));
+        boolean valid = pinCode != null && pinCode.equals(req.params.get("pin_code"));
+        return validateJson(valid, valid ? "PIN code is valid" : "Invalid PIN code");
     }
 
     private JsonElement updatePassword(Req req) {

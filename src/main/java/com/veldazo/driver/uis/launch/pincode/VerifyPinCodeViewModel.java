@@ -53,9 +53,19 @@ public class VerifyPinCodeViewModel extends BaseViewModel<VerifyPinCodeViewModel
 
                     @Override
                     public void onNext(ValidateResponse validateResponse) {
-                        // Any onNext counts as success; unlike resendPinCode, the response body is
-                        // not inspected.
-                        if (listener != null) listener.onValidateSuccess(mTempUser);
+                        // As in resendPinCode, only a response marked valid counts as success. A
+                        // response marked invalid is reported with the server's own message.
+                        if (listener != null) {
+                            if (validateResponse != null && validateResponse.getData() != null) {
+                                if (validateResponse.getData().isValid()) {
+                                    listener.onValidateSuccess(mTempUser);
+                                } else {
+                                    listener.onValidateError(new Exception(validateResponse.getData().getMessage()));
+                                }
+                            } else {
+                                listener.onValidateError(new Exception("Something went wrong!"));
+                            }
+                        }
                     }
                 }));
     }
