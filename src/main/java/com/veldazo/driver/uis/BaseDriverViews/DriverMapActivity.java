@@ -141,6 +141,8 @@ public abstract class DriverMapActivity extends DriverFireBaseActivity
             // The car marker is then recreated at the given location.
             googleMap.clear();
             myLocation = null;
+            pickUpMarker = null;
+            dropOffMarker = null;
             polyLines = null;
             riderMarkers = null;
             LatlngOfPolyline = null;

@@ -169,6 +169,13 @@ public abstract class DriverMapFragment extends DriverFireBaseFragment implement
             clearPickUp();
             clearRunningPolyline();
             clearSuggestPolyline();
+            // Unlike a map clear, this leaves the rider markers on the map, so they are removed
+            // before their list is dropped.
+            if (riderMarkers != null) {
+                for (Marker riderMarker : riderMarkers) {
+                    riderMarker.remove();
+                }
+            }
             riderMarkers = null;
             runningLatLngs = new ArrayList<>();
         }
@@ -204,6 +211,7 @@ public abstract class DriverMapFragment extends DriverFireBaseFragment implement
         if (googleMap != null && dropOff != null) {
             if (dropOffMarker != null) {
                 dropOffMarker.remove();
+                dropOffMarker = null;
             }
             // A drop-off with either coordinate exactly zero only removes the old marker and adds
             // none.
@@ -278,10 +286,10 @@ public abstract class DriverMapFragment extends DriverFireBaseFragment implement
                 // Past the limit, keep only the most recent half of the points
                 if (runningLatLngs.size() > MAX_RUNNING_POLYLINE_POINT) {
                     // With the limit of 100, the 101st point gives start = 101 - 50 = 51 and end =
-                    // 101, so the last 50 points are kept.
+                    // 101, so the last 50 points are kept, copied so the older ones are let go.
                     int start = runningLatLngs.size() - MAX_RUNNING_POLYLINE_POINT/2;
                     int end = runningLatLngs.size();
-                    runningLatLngs = runningLatLngs.subList(start, end);
+                    runningLatLngs = new ArrayList<>(runningLatLngs.subList(start, end));
                 }
                 drawRunningPolyline();
             }

@@ -1,6 +1,7 @@
 package com.veldazo.driver.uis.Home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,6 +44,8 @@ public class StreetRiderTest extends HomeTestBase {
         waitUntil(() -> polyline(R.color.colorYellow) != null);
         List<LatLng> points = polyline(R.color.colorYellow).getPoints();
         assertEquals(PICKUP_LAT, points.get(points.size() - 1).latitude, 1e-9);
+        // The rider not chosen is taken off the map.
+        assertNull(rider(-6.2100));
         assertEquals(PICKUP_LAT, component().getCurrentBookingSessionManager().getPickUpLocation().latitude, 1e-9);
     }
 
