@@ -79,6 +79,10 @@ public class EndTripTest extends HomeTestBase {
         assertTrue(dialog.isShowing());
         enter(dialog, "10000000", "0");
         assertTrue(dialog.isShowing());
+        enter(dialog, "10000000000", "0");
+        assertTrue(dialog.isShowing());
+        enter(dialog, "9999999", "10000000000");
+        assertTrue(dialog.isShowing());
         enter(dialog, "9999999", "100001");
         assertTrue(dialog.isShowing());
         enter(dialog, "9999999", "100000");
@@ -92,6 +96,9 @@ public class EndTripTest extends HomeTestBase {
         activity.findViewById(R.id.tv_extra).performClick();
         Dialog extra = ShadowDialog.getLatestDialog();
         ((EditText) extra.findViewById(R.id.et_input)).setText("100001");
+        press(extra, R.id.btn_positive);
+        assertTrue(extra.isShowing());
+        ((EditText) extra.findViewById(R.id.et_input)).setText("10000000000");
         press(extra, R.id.btn_positive);
         assertTrue(extra.isShowing());
         ((EditText) extra.findViewById(R.id.et_input)).setText("100000");

@@ -110,7 +110,9 @@ public class DialogEditFareAndExtra extends Dialog {
         if (TextUtils.isEmpty(strFare)) {
             strFare = "0";
         }
-        int fare = Integer.parseInt(strFare);
+        // Both amounts are read as doubles, so a number too long for an int gets the limit's error;
+        // any value within the limits is exact.
+        double fare = Double.parseDouble(strFare);
 
         // Fare must be 1 to 9999999, while extra is checked only against 100000. For example, fare
         // 0 shows the zero error and fare 10000000 shows the limit message.
@@ -132,7 +134,7 @@ public class DialogEditFareAndExtra extends Dialog {
         if (TextUtils.isEmpty(strExtra)) {
             strExtra = "0";
         }
-        int extra = Integer.parseInt(strExtra);
+        double extra = Double.parseDouble(strExtra);
 
         if (extra > 100000) {
             String errorMessage = String.format("Not greater than %s", FormatUtils.formatCurrency(100000.0));
@@ -147,7 +149,7 @@ public class DialogEditFareAndExtra extends Dialog {
         dismiss();
 
         if (weakReference != null && weakReference.get() != null) {
-            weakReference.get().onSubmitNewMoneyValue(fare, extra);
+            weakReference.get().onSubmitNewMoneyValue((int) fare, (int) extra);
         }
     }
 

@@ -83,7 +83,9 @@ public class DialogEditMoney extends Dialog {
         String valueStr = etInput.getText().toString();
         // An empty field counts as 0.
         if (TextUtils.isEmpty(valueStr)) valueStr = "0";
-        int value = Integer.parseInt(valueStr);
+        // Read as a double, so a number too long for an int gets the maximum's error; any value
+        // up to the maximum is exact.
+        double value = Double.parseDouble(valueStr);
         // A value equal to MAXIMUM_VALUE is accepted. Only larger ones keep the dialog open with
         // an error.
         if (value > MAXIMUM_VALUE) {
@@ -95,7 +97,7 @@ public class DialogEditMoney extends Dialog {
             // The listener is held weakly. If it has been collected, the value is dropped after
             // closing.
             if (listenerWeakReference != null && listenerWeakReference.get() != null)
-                listenerWeakReference.get().onSubmitNewMoneyValue(value);
+                listenerWeakReference.get().onSubmitNewMoneyValue((int) value);
         }
     }
 
