@@ -23,6 +23,8 @@ public class ShiftInTest extends HomeTestBase {
         signInAndRunServices(Shift.Status.ShiftingIn);
         HomeActivity activity = launchHome();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shift_in_top_container).getVisibility());
+        // No car yet (status -1): the bottom panel is dimmed.
+        assertEquals(0.3f, activity.findViewById(R.id.bottom_container).getAlpha(), 0);
 
         activity.findViewById(R.id.tv_refresh).performClick();
         View shiftedIn = activity.findViewById(R.id.shifted_in_view);
@@ -37,6 +39,7 @@ public class ShiftInTest extends HomeTestBase {
         assertTrue(component().getShiftMemoryCache().isShiftedIn());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.start_trip_top_container).getVisibility());
         assertEquals("Vacant", text(activity.getWindow().getDecorView(), R.id.tv_car_status));
+        assertEquals(1f, activity.findViewById(R.id.bottom_container).getAlpha(), 0);
         // The app looks for the car's meter.
         waitUntil(bluetooth::isDiscovering);
     }

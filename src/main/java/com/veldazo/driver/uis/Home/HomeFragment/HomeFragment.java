@@ -270,7 +270,8 @@ public class HomeFragment extends DriverMapFragment implements BluetoothDisconne
     @Override
     public void onUpdateUIByCarStatus(@Car.Status int status, Booking currentBooking) {
         // Values other than -1, 0, 1 and 2 change no container. The alpha reset, listener call and
-        // pager reset below run for every status.
+        // pager reset run for every status; the reset comes first so -1 can dim the panel.
+        bottomContainer.setAlpha(1);
         switch (status) {
             case -1:
                 bottomContainer.setAlpha(0.3f);
@@ -298,7 +299,6 @@ public class HomeFragment extends DriverMapFragment implements BluetoothDisconne
                 shiftInTopContainer.setVisibility(View.GONE);
                 break;
         }
-        bottomContainer.setAlpha(1);
         homeFragmentListener.onCarStatusChanged(status);
         // Returning to page 1 re-arms the page-0 swipe for the next trip start.
         startTripViewPager.setCurrentItem(1);
