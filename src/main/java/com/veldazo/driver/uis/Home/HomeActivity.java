@@ -643,7 +643,9 @@ public class HomeActivity extends DriverFireBaseActivity
             case 2:
                 onBluetoothConnected();
                 if (commandHandler != null) {
-                    // Schedules the heartbeat command to run 15000 ms after connecting.
+                    // Schedules the heartbeat command to run 15000 ms after connecting. One still
+                    // waiting from an earlier connected state is dropped first.
+                    commandHandler.removeCallbacks(heartBeatCommandRunnable);
                     heartBeatCommandRunnable = () -> {
                         bluetoothSerialManager.sendCommand(Constants.MeterCommand.heart_beat_command);
                     };

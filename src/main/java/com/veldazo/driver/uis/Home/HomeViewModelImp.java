@@ -201,6 +201,8 @@ public class HomeViewModelImp extends BaseViewModel<HomeViewModel.Listener> impl
                             }
                         }
                     });
+            // Held with the others, so destroying the view model ends a wait still running.
+            manageSubscription(meterAutoConnectSub);
         }
     }
 

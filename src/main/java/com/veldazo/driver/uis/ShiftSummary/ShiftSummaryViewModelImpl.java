@@ -93,6 +93,8 @@ public class ShiftSummaryViewModelImpl extends BaseViewModel<ShiftSummaryViewMod
             viewLocalHistory();
         }else {
             getShiftDetails();
+            // A shift ID of 0 has already signed out in getShiftDetails, so no trips are loaded.
+            if (shiftMemoryCache.getShiftID() == 0) return;
             // The local and server loads run concurrently. The merge is attempted after each one,
             // and only the later arrival delivers trips.
             getAllTripsFromLocal();
@@ -192,6 +194,9 @@ public class ShiftSummaryViewModelImpl extends BaseViewModel<ShiftSummaryViewMod
             return;
         }
 
+        // A local load still running is dropped, so its callback cannot end this one's
+        // subscription.
+        if (getBookingsSubscription != null) getBookingsSubscription.unsubscribe();
         getBookingsSubscription = dbBookingManager.getBookingsByShiftID()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

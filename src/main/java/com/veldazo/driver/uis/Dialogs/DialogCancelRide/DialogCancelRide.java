@@ -94,8 +94,8 @@ public class DialogCancelRide extends Dialog {
 
             } else {
                 try {
-                    // Non-numeric or overflowing input throws, is caught, and still counts as an
-                    // attempt with no error shown.
+                    // Non-numeric or overflowing input throws, is caught, and counts as an attempt
+                    // with a wrong code.
                     int code = Integer.parseInt(codeStr);
                     if (code == bookingSessionManager.getCancelRideCode()) {
                         // The server is told before the booking, and with it the order id, is
@@ -111,8 +111,8 @@ public class DialogCancelRide extends Dialog {
                         etConfirmRideCode.setError(errorMessage);
                     }
 
-                } catch (Exception e) {
-                    e.printStackTrace();
+                } catch (NumberFormatException e) {
+                    etConfirmRideCode.setError(getContext().getString(R.string.cancel_ride_error_message));
                 }
             }
         }

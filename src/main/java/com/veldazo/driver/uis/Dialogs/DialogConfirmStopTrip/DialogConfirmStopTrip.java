@@ -106,6 +106,7 @@ public class DialogConfirmStopTrip extends Dialog {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(TAG, e.getMessage());
+                        progressForGetDropOffAddress.setVisibility(View.GONE);
                     }
 
                     @Override

@@ -337,9 +337,10 @@ public class TripCompletedView extends LinearLayout implements DialogEditMoney.D
    * Without a listener the panel is only hidden.
    */
   private void submitEndTrip() {
+    // The booking is written back before hiding, which releases it.
+    if (listener != null) updateBooking();
     setVisibility(GONE);
     if (listener != null) {
-      updateBooking();
       listener.onSubmitEndTrip(isTwoStepBooking);
     }
   }

@@ -104,8 +104,8 @@ public class PickUpRiderPromptView extends FrameLayout {
                     @Override
                     public void onNext(String text) {
                         // The field becomes null once the views are unbound, and the lookup may
-                        // finish after that.
-                        if (tvPickUpAddress != null) {
+                        // finish after that. An address for a rider no longer shown is dropped.
+                        if (tvPickUpAddress != null && PickUpRiderPromptView.this.rider == rider) {
                             tvPickUpAddress.setText(text);
                         }
                     }
