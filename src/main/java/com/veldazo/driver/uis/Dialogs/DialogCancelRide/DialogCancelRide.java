@@ -113,6 +113,8 @@ public class DialogCancelRide extends Dialog {
 
                 } catch (NumberFormatException e) {
                     etConfirmRideCode.setError(getContext().getString(R.string.cancel_ride_error_message));
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
