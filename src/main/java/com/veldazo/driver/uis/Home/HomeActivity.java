@@ -398,28 +398,28 @@ public class HomeActivity extends DriverFireBaseActivity
         // 0, 1 and 2 set the icon and label. 3 shows the trip-completed view and keeps the
         // previous icon and label. The mark-away button is enabled only for 0.
         switch (status) {
-            case 0:
+            case Car.Status.vacant:
                 tripCompletedView.dismiss();
                 drawerLeftFragment.enableMarAwayButton();
                 Drawable icCarVacant = getResources().getDrawable(R.mipmap.ic_car_vacant);
                 tvCarStatus.setCompoundDrawablesWithIntrinsicBounds(null, icCarVacant, null, null);
                 tvCarStatus.setText(R.string.home_car_status_vacant);
                 break;
-            case 1:
+            case Car.Status.enroute:
                 tripCompletedView.dismiss();
                 drawerLeftFragment.disableMarAwayButton();
                 Drawable icCarEnroute = getResources().getDrawable(R.mipmap.ic_car_enroute);
                 tvCarStatus.setCompoundDrawablesWithIntrinsicBounds(null, icCarEnroute, null, null);
                 tvCarStatus.setText(R.string.home_car_status_enroute);
                 break;
-            case 2:
+            case Car.Status.busy:
                 tripCompletedView.dismiss();
                 drawerLeftFragment.disableMarAwayButton();
                 Drawable icCarBusy = getResources().getDrawable(R.mipmap.ic_car_busy);
                 tvCarStatus.setCompoundDrawablesWithIntrinsicBounds(null, icCarBusy, null, null);
                 tvCarStatus.setText(R.string.home_car_status_busy);
                 break;
-            case 3:
+            case Car.Status.ending:
                 tripCompletedView.show(false);
                 drawerLeftFragment.disableMarAwayButton();
                 break;
@@ -951,7 +951,7 @@ public class HomeActivity extends DriverFireBaseActivity
     protected void onShiftUpdated(Shift currentShift) {
         Logger.d(TAG, "onShiftUpdated: " + currentShift);
         // Only a shift with status 0 triggers a reload. Other statuses are only logged.
-        if (currentShift.getStatus() == 0) {
+        if (currentShift.getStatus() == Shift.Status.ShiftingIn) {
             homeViewModel.onViewCreated();
         }
     }

@@ -273,25 +273,25 @@ public class HomeFragment extends DriverMapFragment implements BluetoothDisconne
         // pager reset run for every status; the reset comes first so -1 can dim the panel.
         bottomContainer.setAlpha(1);
         switch (status) {
-            case -1:
+            case Car.Status.disable:
                 bottomContainer.setAlpha(0.3f);
                 tvHelp.setVisibility(View.GONE);
                 break;
-            case 0:
+            case Car.Status.vacant:
                 tvHelp.setVisibility(View.VISIBLE);
                 startTripTopContainer.setVisibility(View.VISIBLE);
                 shiftInTopContainer.setVisibility(View.GONE);
                 busyTopContainer.setVisibility(View.GONE);
                 enrouteTopContainer.setVisibility(View.GONE);
                 break;
-            case 1:
+            case Car.Status.enroute:
                 tvHelp.setVisibility(View.VISIBLE);
                 enrouteTopContainer.setVisibility(View.VISIBLE);
                 busyTopContainer.setVisibility(View.GONE);
                 startTripTopContainer.setVisibility(View.GONE);
                 shiftInTopContainer.setVisibility(View.GONE);
                 break;
-            case 2:
+            case Car.Status.busy:
                 tvHelp.setVisibility(View.VISIBLE);
                 busyTopContainer.setVisibility(View.VISIBLE);
                 enrouteTopContainer.setVisibility(View.GONE);
@@ -308,17 +308,17 @@ public class HomeFragment extends DriverMapFragment implements BluetoothDisconne
     public void onUpdateUIByShiftStatus(@Shift.Status int status) {
         // Status 1 only hides the away container. Values other than -1, 1 and 2 change nothing.
         switch (status) {
-            case -1:
+            case Shift.Status.NoShift:
                 shiftInTopContainer.setVisibility(View.VISIBLE);
                 busyTopContainer.setVisibility(View.GONE);
                 enrouteTopContainer.setVisibility(View.GONE);
                 startTripTopContainer.setVisibility(View.GONE);
                 awayTopContainer.setVisibility(View.GONE);
                 break;
-            case 1:
+            case Shift.Status.ShiftedIn:
                 awayTopContainer.setVisibility(View.GONE);
                 break;
-            case 2:
+            case Shift.Status.Paused:
                 busyTopContainer.setVisibility(View.GONE);
                 enrouteTopContainer.setVisibility(View.GONE);
                 startTripTopContainer.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import com.veldazo.driver.memories.ShiftMemoryCache;
 import com.veldazo.driver.metrics.events.sio.EventRefreshSIOFail;
 import com.veldazo.driver.metrics.events.sio.EventRefreshSIOSuccess;
 import com.veldazo.driver.models.entities.Booking;
+import com.veldazo.driver.models.entities.Car;
 import com.veldazo.driver.models.entities.Rider;
 import com.veldazo.driver.uis.BaseViews.BaseViewModel;
 import com.veldazo.driver.uis.BaseViews.BriefObserver;
@@ -121,13 +122,13 @@ public class HomeFragmentViewModelImpl extends BaseViewModel<HomeFragmentViewMod
     @Override
     public void onViewCreated() {
         if (listener != null) {
-            // Raw codes: 0 clears the map, 1 sets up en route and checks arrival, 2 sets up the
-            // busy map; any other value only gets the UI updates below.
+            // Vacant clears the map, en route sets up the route and checks arrival, busy sets up
+            // the busy map; any other value only gets the UI updates below.
             switch (carMemoryCache.getCarStatus()) {
-                case 0:
+                case Car.Status.vacant:
                     listener.onClearMapAndMarkMyLocation(currentLocationMemoryCache.getLatestLocation());
                     break;
-                case 1:
+                case Car.Status.enroute:
                     listener.setupMapToEnRoute(currentBookingMemoryCache.get());
                     checkingForArrival(currentLocationMemoryCache.getLatestLocation());
                     // Uses the cached address if present, otherwise geocodes the pickup, which
@@ -139,7 +140,7 @@ public class HomeFragmentViewModelImpl extends BaseViewModel<HomeFragmentViewMod
                         findAndUpdatePickupAddress();
                     }
                     break;
-                case 2:
+                case Car.Status.busy:
                     listener.setupMapToBusy(currentBookingMemoryCache.get());
                     if (!TextUtils.isEmpty(currentBookingMemoryCache.getPickUpAddress())) {
                         listener.onSetPickupAddress(currentBookingMemoryCache.getPickUpAddress());

@@ -231,7 +231,7 @@ public class NavigationDrawerLeftFragment extends DriverFireBaseFragment impleme
         Logger.d(TAG, "onShiftUpdated");
 
         // Only status 0 reloads the drawer data. Every other status is ignored here.
-        if (shift.getStatus() == 0) {
+        if (shift.getStatus() == Shift.Status.ShiftingIn) {
             drawerLeftViewModel.onViewCreated();
         }
     }
