@@ -989,32 +989,33 @@ public class HomeActivity extends DriverFireBaseActivity
     protected void onFireBaseBookingUpdated(Booking booking) {
         // Branches are checked in order and the first match wins. Status checks 2, 4, 5 and the
         // status 1 with bidding state 6 case all come before the bidding-state checks.
-        if (booking.getStatus() == 2) {
+        if (booking.getStatus() == Booking.BookingStatus.Canceled) {
             bidIncomingBookingView.stopAnyTaskAndClose();
             customerCancelBooking(booking);
             showTopWarningMessage(R.string.home_customer_cancel_booking_message);
-        } else if (booking.getStatus() == 4 && booking.isEasyRide()) {
+        } else if (booking.getStatus() == Booking.BookingStatus.OnTrip && booking.isEasyRide()) {
             onHomeSelected();
             bidIncomingBookingView.stopAnyTaskAndClose();
             showConfirmPassCodeForEasyRideOrPaymentMethod();
-        } else if (booking.getStatus() == 4 && !booking.isEasyRide()) {
+        } else if (booking.getStatus() == Booking.BookingStatus.OnTrip && !booking.isEasyRide()) {
             onHomeSelected();
             onTripAndBookingInfoHaveUpdated(booking);
             bidIncomingBookingView.stopAnyTaskAndClose();
-        } else if (booking.getBiddingState() == 6 && booking.getStatus() == 1) {
+        } else if (booking.getBiddingState() == Booking.BiddingStatus.Confirmed
+                && booking.getStatus() == Booking.BookingStatus.EnRoute) {
             bidIncomingBookingView.stopAnyTaskAndClose();
             onHomeSelected();
             enrouteWithBiddedBooking(booking);
-        } else if (booking.getStatus() == 5) {
+        } else if (booking.getStatus() == Booking.BookingStatus.NoShow) {
             showTopWarningMessage(R.string.home_do_not_find_user_at_all);
             onHomeSelected();
             driverDoNotFindCustomer(booking);
         } else if (bidIncomingBookingView.isShowing()) {
-            if (booking.getBiddingState() == 5) {
+            if (booking.getBiddingState() == Booking.BiddingStatus.Assigned) {
                 bidIncomingBookingView.confirmBooking(booking);
-            } else if (booking.getBiddingState() == 7) {
+            } else if (booking.getBiddingState() == Booking.BiddingStatus.ConfirmFailed) {
                 bidIncomingBookingView.onBiddingFailed();
-            } else if (booking.getBiddingState() == -1) {
+            } else if (booking.getBiddingState() == Booking.BiddingStatus.CutomerCanceled) {
                 bidIncomingBookingView.userCancelBookingWhenBidding(booking);
             }
         }

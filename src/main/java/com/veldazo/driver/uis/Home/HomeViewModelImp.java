@@ -160,7 +160,8 @@ public class HomeViewModelImp extends BaseViewModel<HomeViewModel.Listener> impl
                     listener.onTwoStepBookingCompleteView(false);
                 }
 
-                if (currentBookingMemoryCache.getBookingState() == 4 && currentBookingMemoryCache.isNotConfirmPassCode()) {
+                if (currentBookingMemoryCache.getBookingState() == Booking.BookingStatus.OnTrip
+                        && currentBookingMemoryCache.isNotConfirmPassCode()) {
                     listener.showConfirmPassCodeForEasyRideOrPaymentMethod();
                 }
             }

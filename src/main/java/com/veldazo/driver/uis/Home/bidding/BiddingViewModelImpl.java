@@ -7,6 +7,7 @@ import com.veldazo.driver.domain.responses.NoContentResponse;
 import com.veldazo.driver.domain.services.booking.BookingServices;
 import com.veldazo.driver.loggers.Logger;
 import com.veldazo.driver.memories.ShiftMemoryCache;
+import com.veldazo.driver.models.entities.AppState;
 import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.uis.BaseViews.BaseViewModel;
 import com.veldazo.driver.uis.BaseViews.BriefObserver;
@@ -201,10 +202,10 @@ public class BiddingViewModelImpl extends BaseViewModel<BiddingViewModel.Listene
                         }
                         if (countdown <= 0) {
                             stopTimeInterval();
-                            // Only when the app state is 1 is the timeout counted, shown and
-                            // reported to the server. Any other state ends the round without a
-                            // penalty.
-                            if (DriverApplication.getInstance().getAppState() == 1) {
+                            // Only while the app is in the foreground is the timeout counted,
+                            // shown and reported to the server. Any other state ends the round
+                            // without a penalty.
+                            if (DriverApplication.getInstance().getAppState() == AppState.State.FOREGROUND) {
                                 shiftMemoryCache.calculateBiddingTimeOut();
                                 if (listener != null) {
                                     listener.showTimeOutView(shiftMemoryCache

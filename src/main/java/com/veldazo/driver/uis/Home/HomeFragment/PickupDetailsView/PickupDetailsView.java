@@ -99,12 +99,12 @@ public class PickupDetailsView extends RelativeLayout implements DialogCancelRid
         // both and loads the avatar. Any other value leaves these views as the previous booking
         // set them.
         switch (currentBooking.getBookingType()) {
-            case 0:
+            case Booking.BookingType.Bingo:
                 btnCallRider.setVisibility(View.GONE);
                 tvNoteToDriver.setVisibility(View.GONE);
                 imgCustomerAvatar.setImageResource(R.mipmap.ic_rider);
                 break;
-            case 1:
+            case Booking.BookingType.Normal:
                 btnCallRider.setVisibility(View.VISIBLE);
                 tvNoteToDriver.setVisibility(View.VISIBLE);
                 GlideUtils.loadCircleUserImage(getContext(), currentBooking.getCustomerAvatar(), imgCustomerAvatar);
