@@ -675,8 +675,8 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   @Override
-  public void inject(NavigationDrawerLeftFragment fragmentTest) {
-    navigationDrawerLeftFragmentMembersInjector.injectMembers(fragmentTest);
+  public void inject(NavigationDrawerLeftFragment navigationDrawerLeftFragment) {
+    navigationDrawerLeftFragmentMembersInjector.injectMembers(navigationDrawerLeftFragment);
   }
 
   @Override

@@ -37,7 +37,7 @@ public interface HomeComponent extends BaseComponent {
 
   void inject(PickUpRiderPromptView promptView);
 
-  void inject(NavigationDrawerLeftFragment fragmentTest);
+  void inject(NavigationDrawerLeftFragment navigationDrawerLeftFragment);
 
   void inject(ShiftedInView shiftedInView);
 

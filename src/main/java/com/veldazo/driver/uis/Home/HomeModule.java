@@ -23,8 +23,8 @@ import dagger.Provides;
 public class HomeModule {
   @ActivityScope
   @Provides
-  HomeRouter provideHomeRouter(HomeRouterImpl route) {
-    return route;
+  HomeRouter provideHomeRouter(HomeRouterImpl router) {
+    return router;
   }
 
   @ActivityScope

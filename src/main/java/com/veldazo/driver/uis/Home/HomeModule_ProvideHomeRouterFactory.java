@@ -10,20 +10,20 @@ import javax.inject.Provider;
 @SuppressWarnings("ALL")
 public final class HomeModule_ProvideHomeRouterFactory implements Factory<HomeRouter> {
   private final HomeModule module;
-  private final Provider<HomeRouterImpl> routeProvider;
+  private final Provider<HomeRouterImpl> routerProvider;
 
   public HomeModule_ProvideHomeRouterFactory(
-      HomeModule module, Provider<HomeRouterImpl> routeProvider) {
+      HomeModule module, Provider<HomeRouterImpl> routerProvider) {
     assert module != null;
     this.module = module;
-    assert routeProvider != null;
-    this.routeProvider = routeProvider;
+    assert routerProvider != null;
+    this.routerProvider = routerProvider;
   }
 
   @Override
   public HomeRouter get() {
     // There is no caching here, and every call reaches the provider again.
-    HomeRouter provided = module.provideHomeRouter(routeProvider.get());
+    HomeRouter provided = module.provideHomeRouter(routerProvider.get());
     // A null is refused because the method is not @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class HomeModule_ProvideHomeRouterFactory implements Factory<HomeRo
   }
 
   public static Factory<HomeRouter> create(
-      HomeModule module, Provider<HomeRouterImpl> routeProvider) {
-    return new HomeModule_ProvideHomeRouterFactory(module, routeProvider);
+      HomeModule module, Provider<HomeRouterImpl> routerProvider) {
+    return new HomeModule_ProvideHomeRouterFactory(module, routerProvider);
   }
 }

@@ -16,7 +16,7 @@ public interface HomeViewModel {
 
   void destroy();
 
-  void endTrip(boolean isActiveTrip);
+  void endTrip(boolean isTwoStepBooking);
 
   void forceSignOut();
 
@@ -47,7 +47,7 @@ public interface HomeViewModel {
 
     void hideForceUpdateDialog();
 
-    void onTwoStepBookingCompleteView(boolean needShowShiftSummary);
+    void onTwoStepBookingCompleteView(boolean shouldShowTripCompleteView);
 
     void onReconnectBluetooth();
 
