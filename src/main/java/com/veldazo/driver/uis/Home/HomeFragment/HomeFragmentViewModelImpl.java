@@ -210,8 +210,8 @@ public class HomeFragmentViewModelImpl extends BaseViewModel<HomeFragmentViewMod
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new BriefObserver<Boolean>() {
                         @Override
-                        public void onNext(Boolean isOnlineTrip) {
-                            if (isOnlineTrip) {
+                        public void onNext(Boolean isNormalBooking) {
+                            if (isNormalBooking) {
                                 tripManager.startTripWithBiddedBooking(null);
                             }
                             else {
@@ -368,9 +368,9 @@ public class HomeFragmentViewModelImpl extends BaseViewModel<HomeFragmentViewMod
             lastTimeFocus = 0L;
         }
         long currentServerTime = ServerTimeMemoryCache.getInstance().getServerTime();
-        long distance = currentServerTime - lastTimeFocus;
+        long timeSinceLastFocus = currentServerTime - lastTimeFocus;
         // refocus at most once every 20 seconds
-        if (distance >= 20000) {
+        if (timeSinceLastFocus >= 20000) {
             // Stored even when myLocation is null, so that call still uses up the window.
             cacheManager.put(SHOULD_FOCUS_MY_LOCATION_KEY, currentServerTime);
             if (listener != null && myLocation != null) {
