@@ -58,7 +58,7 @@ public class BidIncomingBookingView extends FrameLayout implements BiddingViewMo
    * The listener is held weakly so this view does not keep it alive. Callbacks are dropped while
    * it is unset or has been collected.
    */
-  private WeakReference<BidIncomingBookingViewCallback> weakReference;
+  private WeakReference<BidIncomingBookingViewCallback> weakReferenceListener;
 
   public BidIncomingBookingView(Context context) {
     super(context);
@@ -112,7 +112,7 @@ public class BidIncomingBookingView extends FrameLayout implements BiddingViewMo
   }
 
   public void setListener(BidIncomingBookingViewCallback listener) {
-    weakReference = new WeakReference<>(listener);
+    weakReferenceListener = new WeakReference<>(listener);
   }
 
   /**
@@ -153,14 +153,14 @@ public class BidIncomingBookingView extends FrameLayout implements BiddingViewMo
   }
 
   @Override public void onError(String errorMessage) {
-    if (weakReference != null && weakReference.get() != null) {
-      weakReference.get().onBiddingBookingError(errorMessage);
+    if (weakReferenceListener != null && weakReferenceListener.get() != null) {
+      weakReferenceListener.get().onBiddingBookingError(errorMessage);
     }
   }
 
   @Override public void onUserCancelBooking() {
-    if (weakReference != null && weakReference.get() != null) {
-      weakReference.get().onUserCancelBooking();
+    if (weakReferenceListener != null && weakReferenceListener.get() != null) {
+      weakReferenceListener.get().onUserCancelBooking();
     }
   }
 
@@ -223,8 +223,8 @@ public class BidIncomingBookingView extends FrameLayout implements BiddingViewMo
     //Play sound
     try {
       Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-      Ringtone r = RingtoneManager.getRingtone(getContext(), notification);
-      r.play();
+      Ringtone ringtone = RingtoneManager.getRingtone(getContext(), notification);
+      ringtone.play();
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -114,16 +114,16 @@ public class MinuteSeekBar extends RelativeLayout {
         this.MAX_LEFT_PROCESS = maxLeftProcess;
     }
 
-    private void setLeftProcess(int percent) {
+    private void setLeftProcess(int width) {
         ViewGroup.LayoutParams layoutParams = leftProcess.getLayoutParams();
         // The width is a pixel length, the offset from centre.
-        layoutParams.width = percent;
+        layoutParams.width = width;
         leftProcess.setLayoutParams(layoutParams);
     }
 
-    private void setRightProcess(int percent) {
+    private void setRightProcess(int width) {
         ViewGroup.LayoutParams layoutParams = rightProcess.getLayoutParams();
-        layoutParams.width = percent;
+        layoutParams.width = width;
         rightProcess.setLayoutParams(layoutParams);
     }
 

@@ -47,10 +47,10 @@ public class BookingInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
             tvPaymentMethod.setVisibility(View.GONE);
             tvPaymentTitle.setVisibility(View.GONE);
         } else {
-            String customerNameStr = booking.getCustomerName();
+            String customerName = booking.getCustomerName();
             // A null or empty name leaves the layout's default text in place.
-            if (!TextUtils.isEmpty(customerNameStr)) {
-                tvCustomerName.setText(customerNameStr);
+            if (!TextUtils.isEmpty(customerName)) {
+                tvCustomerName.setText(customerName);
             }
 
             tvPaymentMethod.setText(booking.getPaymentMethod());

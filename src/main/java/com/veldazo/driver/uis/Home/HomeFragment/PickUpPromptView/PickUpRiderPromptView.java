@@ -102,11 +102,11 @@ public class PickUpRiderPromptView extends FrameLayout {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BriefObserver<String>() {
                     @Override
-                    public void onNext(String text) {
+                    public void onNext(String address) {
                         // The field becomes null once the views are unbound, and the lookup may
                         // finish after that. An address for a rider no longer shown is dropped.
                         if (tvPickUpAddress != null && PickUpRiderPromptView.this.rider == rider) {
-                            tvPickUpAddress.setText(text);
+                            tvPickUpAddress.setText(address);
                         }
                     }
                 });
