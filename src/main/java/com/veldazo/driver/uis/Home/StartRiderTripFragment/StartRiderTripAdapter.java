@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
  * Always two pages. Both get the same isStartTrip flag and differ only by position.
  */
 public class StartRiderTripAdapter extends FragmentStatePagerAdapter {
-    private static final int Num_Of_Page = 2;
+    private static final int NUM_OF_PAGES = 2;
     private boolean isStartTrip = false;
 
     public StartRiderTripAdapter(FragmentManager fm, boolean startTrip) {
@@ -25,6 +25,6 @@ public class StartRiderTripAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return Num_Of_Page;
+        return NUM_OF_PAGES;
     }
 }

@@ -16,8 +16,8 @@ import com.veldazo.driver.uis.BaseViews.BaseSnackBarFragment;
  * shows it.
  */
 public class StartTripFragment extends BaseSnackBarFragment {
-    private static final String EXTRACT_POSITION = "extract-position";
-    private static final String EXTRACT_TYPE = "extract-type";
+    private static final String EXTRA_POSITION = "extract-position";
+    private static final String EXTRA_TYPE = "extract-type";
 
     @Bind(R.id.root_container)
     View rootContainer;
@@ -31,10 +31,10 @@ public class StartTripFragment extends BaseSnackBarFragment {
     public static StartTripFragment newInstance(int position, boolean startTrip) {
         StartTripFragment fragment = new StartTripFragment();
 
-        Bundle extractBundle = new Bundle();
-        extractBundle.putInt(EXTRACT_POSITION, position);
-        extractBundle.putBoolean(EXTRACT_TYPE, startTrip);
-        fragment.setArguments(extractBundle);
+        Bundle arguments = new Bundle();
+        arguments.putInt(EXTRA_POSITION, position);
+        arguments.putBoolean(EXTRA_TYPE, startTrip);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -48,18 +48,18 @@ public class StartTripFragment extends BaseSnackBarFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // With no arguments, the message and container keep their layout defaults.
-        Bundle extractBundle = getArguments();
-        if (extractBundle != null) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
             // Missing keys read as false and 0, which gives the end-trip message and a hidden
             // container.
-            boolean isStartTrip = extractBundle.getBoolean(EXTRACT_TYPE);
+            boolean isStartTrip = arguments.getBoolean(EXTRA_TYPE);
             if (isStartTrip) {
                 tvMessage.setText(R.string.slide_to_start_ago);
             } else {
                 tvMessage.setText(R.string.trip_complete_end_trip);
             }
 
-            int position = extractBundle.getInt(EXTRACT_POSITION);
+            int position = arguments.getInt(EXTRA_POSITION);
             // Positions other than 0 and 1 keep the visibility set in the layout.
             switch (position) {
                 case 0:

@@ -14,11 +14,11 @@ import java.util.List;
 public class LanguageAdapter extends BaseArrayAdapter<Language> {
 
 
-    public LanguageAdapter(Context context, List<Language> mData) {
-        super(context, mData);
+    public LanguageAdapter(Context context, List<Language> languages) {
+        super(context, languages);
         // The caller's list is stored by reference, so its later changes show once
         // notifyDataSetChanged runs.
-        this.mDataArray = mData;
+        this.mDataArray = languages;
     }
 
 
