@@ -218,7 +218,7 @@ public class HomeViewModelImp extends BaseViewModel<HomeViewModel.Listener> impl
                 bluetoothSerialManager.sendCommand(Constants.MeterCommand.vacant_command);
                 // Observable.just takes the flag on the calling thread at this point. Only the
                 // choice of end-trip call runs on the new thread.
-                Subscription getIsBingoBookingObservable = Observable.just(currentBookingMemoryCache.isBingoBooking())
+                manageSubscription(Observable.just(currentBookingMemoryCache.isBingoBooking())
                         .subscribeOn(Schedulers.newThread())
                         .subscribe(new BriefObserver<Boolean>() {
                             @Override
@@ -229,9 +229,7 @@ public class HomeViewModelImp extends BaseViewModel<HomeViewModel.Listener> impl
                                     tripManager.endTripWithBiddedBooking(null);
                                 }
                             }
-                        });
-
-                manageSubscription(getIsBingoBookingObservable);
+                        }));
             }
         }
     }

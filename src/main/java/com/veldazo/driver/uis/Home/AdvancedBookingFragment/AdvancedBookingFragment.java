@@ -10,15 +10,13 @@ import com.veldazo.driver.uis.BaseViews.BaseFragment;
 public class AdvancedBookingFragment extends BaseFragment {
 
     public static AdvancedBookingFragment newInstance() {
-        AdvancedBookingFragment homeFragment = new AdvancedBookingFragment();
-        return homeFragment;
+        return new AdvancedBookingFragment();
     }
 
     @Override
     protected View setContentView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false because the view is returned to the caller rather than added to
         // container here.
-        View fragView = inflater.inflate(R.layout.fragment_advanced_booking, container, false);
-        return fragView;
+        return inflater.inflate(R.layout.fragment_advanced_booking, container, false);
     }
 }
