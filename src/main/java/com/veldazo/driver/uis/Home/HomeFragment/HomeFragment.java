@@ -415,7 +415,7 @@ public class HomeFragment extends DriverMapFragment implements BluetoothDisconne
                 markEnRouteOrBusyPolyline(booking.getBookingPolyline());
             }
             if (booking.getWayPointPolyline() != null) {
-                markRunningPolyline((GoogleUtils.decodePolyline(booking.getWayPointPolyline())));
+                markRunningPolyline(GoogleUtils.decodePolyline(booking.getWayPointPolyline()));
             }
 
             moveAllMarkerOfBookingToOneMaps();

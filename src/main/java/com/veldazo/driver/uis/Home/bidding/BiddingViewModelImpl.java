@@ -189,7 +189,7 @@ public class BiddingViewModelImpl extends BaseViewModel<BiddingViewModel.Listene
                     public Integer call(Long tick) {
                         // take(11) caps tick at 10, so the int conversion cannot overflow. For
                         // example, tick 3 shows 7.
-                        return 10 - Integer.parseInt(String.valueOf(tick));
+                        return 10 - tick.intValue();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

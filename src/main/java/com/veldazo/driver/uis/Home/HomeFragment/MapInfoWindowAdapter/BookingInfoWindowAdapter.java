@@ -33,10 +33,10 @@ public class BookingInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         // A new view is inflated on every call, so each branch sets up everything it shows;
         // nothing carries over from an earlier window.
         View infoWindow = layoutInflater.inflate(R.layout.map_info_window_booking, null);
-        TextView tvCustomerName = (TextView) infoWindow.findViewById(R.id.tv_customer_name);
-        ImageView imgCustomerAvatar = (ImageView) infoWindow.findViewById(R.id.iv_customer_avatar);
-        TextView tvPaymentTitle = (TextView) infoWindow.findViewById(R.id.tv_payment_title);
-        TextView tvPaymentMethod = (TextView) infoWindow.findViewById(R.id.tv_payment_identify);
+        TextView tvCustomerName = infoWindow.findViewById(R.id.tv_customer_name);
+        ImageView imgCustomerAvatar = infoWindow.findViewById(R.id.iv_customer_avatar);
+        TextView tvPaymentTitle = infoWindow.findViewById(R.id.tv_payment_title);
+        TextView tvPaymentMethod = infoWindow.findViewById(R.id.tv_payment_identify);
 
         if (booking == null) {
             tvCustomerName.setText(R.string.near_by_rider);
