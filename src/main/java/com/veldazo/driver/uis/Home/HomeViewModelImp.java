@@ -180,8 +180,8 @@ public class HomeViewModelImp extends BaseViewModel<HomeViewModel.Listener> impl
         if (listener != null) {
             // The check comes before the add, so the delay goes 120000, 240000, 360000 ms and then
             // stays at 360000. Nothing in this class lowers it again.
-            if (meterAutoConnectInterval < 360000) {
-                meterAutoConnectInterval+= 120000; // 2 Min, 4 min, 6 Min increase
+            if (meterAutoConnectInterval < Constants.METER_AUTO_CONNECT_MAXIMUM) {
+                meterAutoConnectInterval+= Constants.METER_AUTO_CONNECT_INTERVAL; // 2 Min, 4 min, 6 Min increase
             }
             // Drop any pending reconnect so only the newest delay is ever waiting.
             if (meterAutoConnectSub != null && !meterAutoConnectSub.isUnsubscribed()) {

@@ -370,7 +370,7 @@ public class HomeFragmentViewModelImpl extends BaseViewModel<HomeFragmentViewMod
         long currentServerTime = ServerTimeMemoryCache.getInstance().getServerTime();
         long timeSinceLastFocus = currentServerTime - lastTimeFocus;
         // refocus at most once every 20 seconds
-        if (timeSinceLastFocus >= 20000) {
+        if (timeSinceLastFocus >= Constants.SHOULD_FOCUS_MY_LOCATION_TIME_INTERVAL) {
             // Stored even when myLocation is null, so that call still uses up the window.
             cacheManager.put(SHOULD_FOCUS_MY_LOCATION_KEY, currentServerTime);
             if (listener != null && myLocation != null) {
@@ -399,7 +399,7 @@ public class HomeFragmentViewModelImpl extends BaseViewModel<HomeFragmentViewMod
         float distanceBetween = GoogleUtils.calculateDistanceBetweenTwoLocation(pickUp.latitude, pickUp.longitude, myLocation.getLatitude(), myLocation.getLongitude());
         Logger.d("checkingForArrival", String.valueOf(distanceBetween));
         // driver counts as arrived within 1000 meters of the pickup
-        if (distanceBetween <= 1000.0f) {
+        if (distanceBetween <= Constants.POLYGON_OF_ARRIVAL) {
             if (listener != null) {
                 listener.onEnRouteAndDriverArrival();
             }
