@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.veldazo.driver.R;
 import com.veldazo.driver.animations.FlipH;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.memories.GamificationMemoryCache;
 import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.uis.BaseViews.BaseComponent;
@@ -106,8 +107,8 @@ public class BidIncomingBookingView extends FrameLayout implements BiddingViewMo
       inflate(context, R.layout.layout_bidding_booking_view, this);
       ButterKnife.bind(this);
       // The ring starts full, at the same 10 that the countdown text and initViewAndShowUp use.
-      biddingProgress.setMax(10);
-      biddingProgress.setProgress(context, 10);
+      biddingProgress.setMax(Constants.BIDDING_BOOKING_COUNTDOWN);
+      biddingProgress.setProgress(context, Constants.BIDDING_BOOKING_COUNTDOWN);
     }
   }
 
@@ -121,8 +122,8 @@ public class BidIncomingBookingView extends FrameLayout implements BiddingViewMo
    */
   public void initViewAndShowUp(Booking booking) {
     if (biddingBookingContent.getVisibility() != VISIBLE && waitingForBiddingContent.getVisibility() != VISIBLE) {
-      biddingProgress.setMax(10);
-      setProgressCountDown(10);
+      biddingProgress.setMax(Constants.BIDDING_BOOKING_COUNTDOWN);
+      setProgressCountDown(Constants.BIDDING_BOOKING_COUNTDOWN);
       biddingViewModel.initialize(this);
       biddingViewModel.initializeView(booking);
     }

@@ -3,6 +3,7 @@ package com.veldazo.driver.uis.Home.bidding;
 import android.text.TextUtils;
 
 import com.veldazo.driver.DriverApplication;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.domain.responses.NoContentResponse;
 import com.veldazo.driver.domain.services.booking.BookingServices;
 import com.veldazo.driver.loggers.Logger;
@@ -189,7 +190,7 @@ public class BiddingViewModelImpl extends BaseViewModel<BiddingViewModel.Listene
                     public Integer call(Long tick) {
                         // take(11) caps tick at 10, so the int conversion cannot overflow. For
                         // example, tick 3 shows 7.
-                        return 10 - tick.intValue();
+                        return Constants.BIDDING_BOOKING_COUNTDOWN - tick.intValue();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,9 +240,9 @@ public class BiddingViewModelImpl extends BaseViewModel<BiddingViewModel.Listene
     private void startWaitingCountdown() {
         // An estimate of 3 minutes or more gets 40 s, anything shorter gets 15 s. For example, an
         // estimate of 2 waits 15 s.
-        int interval = 15;
-        if (currentBooking != null && currentBooking.getEstimateTime() >= 3) {
-            interval = 40;
+        int interval = Constants.BIDDING_WAITING_TIME_1;
+        if (currentBooking != null && currentBooking.getEstimateTime() >= Constants.ESTIMATE_TIME_FOR_BIDDING) {
+            interval = Constants.BIDDING_WAITING_TIME_2;
         }
 
         // Used as a one-shot timer: the first tick fires after the interval and then unsubscribes
