@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldazo.driver.R;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.loggers.Logger;
 import com.veldazo.driver.memories.CarMemoryCache;
 import com.veldazo.driver.memories.CurrentBookingMemoryCache;
@@ -254,7 +255,7 @@ public class TripCompletedView extends LinearLayout implements DialogEditMoney.D
     } else if (dialogEditMoney == null || !dialogEditMoney.isShowing()) {
       int currentExtra = currentBooking.getExtraFare();
       dialogEditMoney = new DialogEditMoney(getContext(), R.string.edit_extra_titlle,
-          currentExtra, 100000);
+          currentExtra, Constants.MAXIMUM_EXTRA_FARE);
       dialogEditMoney.setListener(this);
       dialogEditMoney.show();
     }

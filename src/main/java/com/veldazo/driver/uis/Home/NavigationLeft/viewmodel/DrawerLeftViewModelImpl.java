@@ -1,5 +1,6 @@
 package com.veldazo.driver.uis.Home.NavigationLeft.viewmodel;
 
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.database.booking.DBBookingManager;
 import com.veldazo.driver.domain.responses.NoContentResponse;
 import com.veldazo.driver.domain.responses.UserResponse;
@@ -74,7 +75,7 @@ public class DrawerLeftViewModelImpl extends BaseViewModel<DrawerLeftViewModel.L
             long fareEarning = dbBookingManager.getTotalEarning();
             // 125000 gives 125000 / 500000 * 100 = 25. 124999 gives 24.9998, cast down to 24. The
             // result is not capped, so 1000000 gives 200.
-            int earningPercent = (int) (fareEarning / 500000f * 100);
+            int earningPercent = (int) (fareEarning / (float) Constants.TOTAL_EARNING_RANK * 100);
             listener.onSetFareEarning(fareEarning, earningPercent); // earning as a percentage of 500000
             // Exactly one mode callback fires. No shift gives sign-in, a paused shift gives pause,
             // and anything else gives shift-in.
