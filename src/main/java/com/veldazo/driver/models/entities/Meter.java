@@ -23,12 +23,13 @@ public class Meter {
     }
 
     /**
-     * The parts are joined as x, y, z, the reverse of the argument order. For example z="34",
-     * y="12", x="00" gives "001234", which is 1234. A null or non-digit part makes parseInt throw
-     * NumberFormatException here, because this setter does not catch it.
+     * The parts are joined high to low, the reverse of the argument order. For example
+     * lowDigits="34", midDigits="12", highDigits="00" gives "001234", which is 1234. A null or
+     * non-digit part makes parseInt throw NumberFormatException here, because this setter does not
+     * catch it.
      */
-    public void setTripID(String z, String y, String x) {
-        tripID = Integer.parseInt(String.format("%s%s%s", x, y, z));
+    public void setTripID(String lowDigits, String midDigits, String highDigits) {
+        tripID = Integer.parseInt(String.format("%s%s%s", highDigits, midDigits, lowDigits));
     }
 
     public String getLinkId() {
@@ -156,65 +157,65 @@ public class Meter {
         this.checkSum = checkSum;
     }
 
-    public void setHiredKm(String x, String y, String z) {
-        if (TextUtils.isEmpty(x) || TextUtils.isEmpty(y) || TextUtils.isEmpty(z)) {
+    public void setHiredKm(String lowDigits, String midDigits, String highDigits) {
+        if (TextUtils.isEmpty(lowDigits) || TextUtils.isEmpty(midDigits) || TextUtils.isEmpty(highDigits)) {
             hiredKm = 0;
         } else {
             try {
-                // 100_0.0f is 1000.0f. For example z="01", y="23", x="45" gives "012345", which is
-                // 12.345 km. Any empty part resets the value to 0, while a parse failure leaves
+                // For example highDigits="01", midDigits="23", lowDigits="45" gives "012345", which
+                // is 12.345 km. Any empty part resets the value to 0, while a parse failure leaves
                 // the previous value in place.
-                hiredKm = Float.parseFloat(String.format("%s%s%s", z, y, x)) / 100_0.0f;
+                hiredKm = Float.parseFloat(String.format("%s%s%s", highDigits, midDigits, lowDigits)) / 1000.0f;
             } catch (Exception e) {
             }
         }
     }
 
-    public void setFare(String w, String x, String y, String z) {
-        if (TextUtils.isEmpty(w) || TextUtils.isEmpty(x) || TextUtils.isEmpty(y) || TextUtils.isEmpty(z)) {
+    public void setFare(String lowDigits, String lowMidDigits, String highMidDigits, String highDigits) {
+        if (TextUtils.isEmpty(lowDigits) || TextUtils.isEmpty(lowMidDigits) || TextUtils.isEmpty(highMidDigits) || TextUtils.isEmpty(highDigits)) {
             fare = 0;
         } else {
             try {
-                // The parts are joined as z, y, x, w. For example "00", "01", "50", "00" gives
-                // 15000. Empty parts give 0, and a parse failure keeps the old fare.
-                fare = Integer.parseInt(String.format("%s%s%s%s", z, y, x, w));
+                // The parts are joined high to low. For example "00", "01", "50", "00" from high
+                // to low gives 15000. Empty parts give 0, and a parse failure keeps the old fare.
+                fare = Integer.parseInt(String.format("%s%s%s%s", highDigits, highMidDigits, lowMidDigits, lowDigits));
             } catch (Exception e) {
             }
         }
     }
 
-    public void setExtFare(String w, String x, String y, String z) {
-        if (TextUtils.isEmpty(w) || TextUtils.isEmpty(x) || TextUtils.isEmpty(y) || TextUtils.isEmpty(z)) {
+    public void setExtFare(String lowDigits, String lowMidDigits, String highMidDigits, String highDigits) {
+        if (TextUtils.isEmpty(lowDigits) || TextUtils.isEmpty(lowMidDigits) || TextUtils.isEmpty(highMidDigits) || TextUtils.isEmpty(highDigits)) {
             extFare = 0;
         } else {
             try {
-                extFare = Integer.parseInt(String.format("%s%s%s%s", z, y, x, w));
+                extFare = Integer.parseInt(String.format("%s%s%s%s", highDigits, highMidDigits, lowMidDigits, lowDigits));
             } catch (Exception e) {
             }
         }
     }
 
-    public void setBasicFare(String x, String y, String z) {
-        if (TextUtils.isEmpty(x) || TextUtils.isEmpty(y) || TextUtils.isEmpty(z)) {
+    public void setBasicFare(String lowDigits, String midDigits, String highDigits) {
+        if (TextUtils.isEmpty(lowDigits) || TextUtils.isEmpty(midDigits) || TextUtils.isEmpty(highDigits)) {
             basicFare = 0;
         } else {
             try {
                 // Integer division truncates, so "012500" gives 12500 / 1000 = 12 and any
                 // remainder is lost.
-                basicFare = Integer.parseInt(String.format("%s%s%s", z, y, x)) / 1000;
+                basicFare = Integer.parseInt(String.format("%s%s%s", highDigits, midDigits, lowDigits)) / 1000;
             } catch (Exception e) {
             }
         }
     }
 
-    public void setSubsequentFare(String y, String z) {
-        if (TextUtils.isEmpty(z) || TextUtils.isEmpty(y)) {
+    public void setSubsequentFare(String lowDigits, String highDigits) {
+        if (TextUtils.isEmpty(highDigits) || TextUtils.isEmpty(lowDigits)) {
             subsequentFare = 0;
         } else {
             try {
-                // The parts are joined as z, then y, then divided by 1000 with truncation. For
-                // example "0035", "00" gives 3500 / 1000 = 3.
-                subsequentFare = Integer.parseInt(String.format("%s%s", z, y)) / 1000;
+                // The parts are joined as highDigits, then lowDigits, then divided by 1000 with
+                // truncation. For example "0035", "00" gives 3500 / 1000 = 3.
+                subsequentFare = Integer.parseInt(String.format("%s%s", highDigits, lowDigits)) / 1000;
             } catch (Exception e) {
             }
         }
