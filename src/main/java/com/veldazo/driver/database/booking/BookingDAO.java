@@ -489,8 +489,8 @@ public class BookingDAO extends DAO {
             return this;
         }
 
-        public Builder distance(float setHireKm) {
-            values.put(DISTANCE, setHireKm);
+        public Builder distance(float distance) {
+            values.put(DISTANCE, distance);
             return this;
         }
 

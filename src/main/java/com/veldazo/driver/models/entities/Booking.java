@@ -387,8 +387,8 @@ public class Booking extends BaseModel{
         this.tip = tip;
     }
 
-    public void setPickUpAt(long createdAt) {
-        this.pickUpAt = createdAt;
+    public void setPickUpAt(long pickUpAt) {
+        this.pickUpAt = pickUpAt;
     }
 
     public void setDropOffAt(long droppedOffAt) {
