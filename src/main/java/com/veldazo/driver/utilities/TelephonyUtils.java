@@ -88,14 +88,14 @@ public class TelephonyUtils{
         String[] countryCodesArray = DriverApplication.getInstance().getResources().getStringArray(R.array.country_codes);
         for (int i = 0; i < countryCodesArray.length; i++) {
             // Each entry is read as dialing code first, then ISO country code.
-            String[] g = countryCodesArray[i].split(",");
+            String[] entry = countryCodesArray[i].split(",");
             // find the entry whose ISO code matches the SIM country
-            if (g[1].equalsIgnoreCase(countryCodeFromSim)){
+            if (entry[1].equalsIgnoreCase(countryCodeFromSim)){
                 // the dialing code is the first field of the entry
-                prefix = g[0];
+                prefix = entry[0];
                 // If the number doesn't start with the dialing code, the code replaces a leading
                 // trunk zero, or goes in front of a number without one.
-                if (!g[0].equalsIgnoreCase(phoneNumber.substring(0, g[0].length()))) {
+                if (!entry[0].equalsIgnoreCase(phoneNumber.substring(0, entry[0].length()))) {
                     // Example: dialing code "12" and number "0345" or "345" give "12345", since
                     // only a leading zero is dropped before prepending.
                     if (phoneNumber.startsWith("0")) phoneNumber = phoneNumber.substring(1, phoneNumber.length());
