@@ -12,7 +12,7 @@ import rx.Observable;
  */
 public interface DriverServices {
 
-    Observable<UserResponse> signIn(String userName, String password); // Login Action
+    Observable<UserResponse> signIn(String driverNo, String password); // Login Action
 
     Observable<UserResponse> checkSignIn(); // Check if already login
 
@@ -20,9 +20,9 @@ public interface DriverServices {
 
     Observable<UserResponse> signOut(); // sign out
 
-    Observable<ValidateResponse> requestPinCode(String phone, String phoneNumber);
+    Observable<ValidateResponse> requestPinCode(String driverId, String phoneNumber);
 
-    Observable<ValidateResponse> verifyPinCode(String phone, String phoneNumber);
+    Observable<ValidateResponse> verifyPinCode(String driverId, String pinCode);
 
     /**
      * The order here is driver, pin code, password, but DriverAPIs.createPassword takes driver,
