@@ -130,10 +130,10 @@ public class DriverServicesImpl extends BaseServices implements DriverServices {
         return Observable.create(subscriber -> handleResponse(driverAPIs.getFireBaseToken(), new InternalProcess<UserResponse>() {
             @Override
             public void processInternally(UserResponse data) {
-                User tempUser = data.getData();
+                User user = data.getData();
                 // A reply without a token, or with an empty one, leaves the cached Firebase token
                 // unchanged.
-                if (tempUser != null && !TextUtils.isEmpty(tempUser.getFirebaseToken()))
+                if (user != null && !TextUtils.isEmpty(user.getFirebaseToken()))
                     userMemoryCache.updateDriverFirebaseToken(data.getData().getFirebaseToken());
             }
         }, null, subscriber));
@@ -174,14 +174,14 @@ public class DriverServicesImpl extends BaseServices implements DriverServices {
                 @Override
                 public void processInternally(ServerTimeResponse data) {
                     // offset of the server clock from the local clock, 0 when the server gives no time
-                    long serverTimeSubTraceLocal = 0;
+                    long serverTimeOffset = 0;
                     // Example: server time 1,000,500 ms against a local clock of 1,000,000 ms
                     // stores an offset of +500. A missing, zero or negative server time keeps the
                     // offset at 0 rather than storing a large negative one.
                     if (data.getData() != null && data.getData().getCurrentTime() > 0)
-                        serverTimeSubTraceLocal = data.getData().getCurrentTime() - System.currentTimeMillis();
+                        serverTimeOffset = data.getData().getCurrentTime() - System.currentTimeMillis();
 
-                    serverTimeMemoryCache.set(serverTimeSubTraceLocal);
+                    serverTimeMemoryCache.set(serverTimeOffset);
                 }
             }, null, subscriber);
         });
