@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.veldazo.driver.DriverApplication;
+import com.veldazo.driver.configs.BroadcastConstants;
 import com.veldazo.driver.memories.UserMemoryCache;
 import com.veldazo.driver.models.entities.User;
 import com.veldazo.driver.services.firebases.EventBus.FireBaseEventBus;
@@ -78,12 +79,12 @@ public class CustomInterceptor implements Interceptor {
     /**
      * Set response string
      *
-     * @param reponseString
+     * @param responseString
      */
-    public void setResponseString(String reponseString) {
+    public void setResponseString(String responseString) {
         // Setting null or an empty string turns mocking off again, because intercept checks with
         // TextUtils.isEmpty.
-        responseString = reponseString;
+        this.responseString = responseString;
     }
 
     //endregion
@@ -185,9 +186,9 @@ public class CustomInterceptor implements Interceptor {
         trackingEventBus.emitToDestroyLocationTracking();
 
         // Intent a broadcast forbidden
-        Intent registrationComplete = new Intent("forbidden");
+        Intent forbiddenIntent = new Intent(BroadcastConstants.FORBIDDEN_MESSAGE);
         // A local broadcast is delivered only inside this app process.
-        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(registrationComplete);
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(forbiddenIntent);
     }
     //endregion
 }
