@@ -46,12 +46,12 @@ public class DBBookingManagerImpl implements DBBookingManager {
             // id 0 gives app and any other value gives matched.
             if (booking.getPickupLat() != 0 && booking.getPickupLng() != 0) {
                 if (booking.getMeterTripID() == 0) {
-                    booking.setDataState("app");
+                    booking.setDataState(Booking.DataState.App);
                 } else {
-                    booking.setDataState("matched");
+                    booking.setDataState(Booking.DataState.Matched);
                 }
             } else {
-                booking.setDataState("meter");
+                booking.setDataState(Booking.DataState.Meter);
             }
             try {
                 bookingID = bookingDAO
