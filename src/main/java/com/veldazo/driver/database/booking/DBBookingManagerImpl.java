@@ -84,7 +84,7 @@ public class DBBookingManagerImpl implements DBBookingManager {
         if (booking != null) {
             // The flag is set on the object because update rewrites sync_state from booking.
             booking.setSyncState(true);
-            int row = bookingDAO.update(booking).toBlocking().first();
+            bookingDAO.update(booking).toBlocking().first();
         }
     }
 
