@@ -1,5 +1,6 @@
 package com.veldazo.driver.memories;
 
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.models.entities.Car;
 
 /**
@@ -24,19 +25,19 @@ public class CarMemoryCache extends BaseMemoryCache<Car> {
     }
 
     public synchronized boolean isVacant() {
-        return get()!= null ? (get().getStatus() == 0) : false;
+        return get()!= null ? (get().getStatus() == Car.Status.vacant) : false;
     }
 
     public synchronized boolean isBusy() {
-        return get()!= null ? (get().getStatus() == 2) : false;
+        return get()!= null ? (get().getStatus() == Car.Status.busy) : false;
     }
 
     public synchronized boolean isEnroute() {
-        return get()!= null ? (get().getStatus() == 1) : false;
+        return get()!= null ? (get().getStatus() == Car.Status.enroute) : false;
     }
 
     public synchronized boolean isEnding() {
-        return get()!= null ? (get().getStatus() == 3) : false;
+        return get()!= null ? (get().getStatus() == Car.Status.ending) : false;
     }
 
     public synchronized String getMeterBluetoothMacAddress() {
@@ -45,7 +46,7 @@ public class CarMemoryCache extends BaseMemoryCache<Car> {
 
     public synchronized String getBluetoothConnectionState() {
         // Without a car the state reads as "Disconnected" rather than null.
-        return get() == null ? "Disconnected" : this.get().getBluetoothConnectionState();
+        return get() == null ? Car.BluetoothConnectionState.Disconnected : this.get().getBluetoothConnectionState();
     }
 
     public synchronized long getCarID() {
@@ -58,23 +59,23 @@ public class CarMemoryCache extends BaseMemoryCache<Car> {
     }
 
     public synchronized void changeStatusToEnRoute() {
-        changeCarStatus(1);
+        changeCarStatus(Car.Status.enroute);
     }
 
     public synchronized void changeStatusToBusy() {
-        changeCarStatus(2);
+        changeCarStatus(Car.Status.busy);
     }
 
     public synchronized void changeStatusToVacant() {
-        changeCarStatus(0);
+        changeCarStatus(Car.Status.vacant);
     }
 
     public synchronized void changeStatusToEnding() {
-        changeCarStatus(3);
+        changeCarStatus(Car.Status.ending);
     }
 
     public synchronized void changeStatusToDisable() {
-        changeCarStatus(-1);
+        changeCarStatus(Car.Status.disable);
     }
 
     public synchronized void updateMeterBluetoothMacAddress(String macAddress) {
@@ -108,18 +109,18 @@ public class CarMemoryCache extends BaseMemoryCache<Car> {
     public synchronized String getCarStatusString() {
         Car currentCar = this.get();
         if(currentCar == null) {
-            return "vacant";
+            return Constants.CAR_VACANT;
         }
         // En route and busy both count as engaged. Ending, disabled and unknown codes all count as
         // vacant.
         switch (currentCar.getStatus()) {
-            case 1:
-            case 2:
-                return "engaged";
-            case 0:
-                return "vacant";
+            case Car.Status.enroute:
+            case Car.Status.busy:
+                return Constants.CAR_ENGAGED;
+            case Car.Status.vacant:
+                return Constants.CAR_VACANT;
             default:
-                return "vacant";
+                return Constants.CAR_VACANT;
         }
     }
 }
