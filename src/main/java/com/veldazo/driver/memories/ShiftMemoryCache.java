@@ -25,7 +25,7 @@ public class ShiftMemoryCache extends BaseMemoryCache<Shift> {
 
         Shift shift = get();
         if (shift != null) {
-            shift.setStatus(1);
+            shift.setStatus(Shift.Status.ShiftedIn);
             set(shift);
         }
     }
@@ -33,7 +33,7 @@ public class ShiftMemoryCache extends BaseMemoryCache<Shift> {
     public synchronized void setStatusIsShiftingOut() {
         Shift shift = get();
         if (shift != null) {
-            shift.setStatus(3);
+            shift.setStatus(Shift.Status.ShiftingOut);
             set(shift);
         }
     }
@@ -41,7 +41,7 @@ public class ShiftMemoryCache extends BaseMemoryCache<Shift> {
     public synchronized void setStatusIsPaused() {
         Shift shift = get();
         if (shift != null) {
-            shift.setStatus(2);
+            shift.setStatus(Shift.Status.Paused);
             set(shift);
         }
     }
@@ -72,7 +72,7 @@ public class ShiftMemoryCache extends BaseMemoryCache<Shift> {
         Shift shift = get();
         if (shift != null) {
             shift.setShiftStats(true);
-            shift.setStatus(4);
+            shift.setStatus(Shift.Status.ShiftStats);
             set(shift);
         }
     }
@@ -104,7 +104,7 @@ public class ShiftMemoryCache extends BaseMemoryCache<Shift> {
     public synchronized int getShiftStatus() {
         Shift shift = get();
         // -1 stands for no shift.
-        return (shift == null) ? -1 : shift.getStatus();
+        return (shift == null) ? Shift.Status.NoShift : shift.getStatus();
     }
 
     public synchronized int getTotalBiddingTimeOut() {
@@ -114,29 +114,29 @@ public class ShiftMemoryCache extends BaseMemoryCache<Shift> {
 
     public synchronized boolean isShiftedIn() {
         Shift shift = get();
-        return (shift == null) ? false : shift.getStatus() == 1;
+        return (shift == null) ? false : shift.getStatus() == Shift.Status.ShiftedIn;
     }
 
     public synchronized boolean isShiftingIn() {
         Shift shift = get();
-        return (shift == null) ? false : shift.getStatus() == 0;
+        return (shift == null) ? false : shift.getStatus() == Shift.Status.ShiftingIn;
     }
 
     public synchronized boolean isPausedShift() {
         Shift shift = get();
-        return (shift == null) ? false : shift.getStatus() == 2;
+        return (shift == null) ? false : shift.getStatus() == Shift.Status.Paused;
     }
 
     public synchronized boolean isOnShift() {
         Shift shift = get();
         // Counts statuses 0 and 1 only. A paused shift (2) is not on shift.
-        return (shift == null) ? false : (shift.getStatus() == 1 || shift.getStatus() == 0);
+        return (shift == null) ? false : (shift.getStatus() == Shift.Status.ShiftedIn || shift.getStatus() == Shift.Status.ShiftingIn);
     }
 
     public synchronized boolean isShiftingOut() {
         Shift shift = get();
         // Both 3 and 4 count as shifting out.
-        return (shift == null) ? false : (shift.getStatus() == 3 || shift.getStatus() == 4);
+        return (shift == null) ? false : (shift.getStatus() == Shift.Status.ShiftingOut || shift.getStatus() == Shift.Status.ShiftStats);
     }
 
     /* Private member */
