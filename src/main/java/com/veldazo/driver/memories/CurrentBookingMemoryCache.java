@@ -3,6 +3,7 @@ package com.veldazo.driver.memories;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.models.entities.Meter;
 import com.veldazo.driver.models.google.PolylineLatLng;
@@ -204,7 +205,7 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
     public synchronized void changePaymentMethodToCash() {
         Booking booking = get();
         if (booking != null) {
-            booking.setPaymentMethod("cash");
+            booking.setPaymentMethod(Booking.PaymentMethod.Cash);
             booking.setNotConfirmPassCode(false);
             booking.setPassCodeFail(true);
             set(booking);
@@ -223,7 +224,7 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
         if (get() != null) {
             Booking booking = get();
             // Status 4 is the same value updateBookingByEasyRide sets.
-            booking.setStatus(4);
+            booking.setStatus(Booking.BookingStatus.OnTrip);
             set(booking);
         }
     }
@@ -264,11 +265,11 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
     public synchronized boolean isBingoBooking() {
         // Booking type 0 is what createBingoBooking and updateBookingToBingo set. Type 1 is set by
         // saveNormalBooking, saveBookingFromBackground and updateBookingByEasyRide.
-        return (get() == null) ? false : get().getBookingType() == 0;
+        return (get() == null) ? false : get().getBookingType() == Booking.BookingType.Bingo;
     }
 
     public synchronized boolean isNormalBooking() {
-        return (get() == null) ? false : get().getBookingType() == 1;
+        return (get() == null) ? false : get().getBookingType() == Booking.BookingType.Normal;
     }
 
     /**
@@ -283,8 +284,8 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
         String payment = booking.getPaymentMethod();
         if (TextUtils.isEmpty(payment)) return false;
 
-        boolean isEcv = payment.equals("ecv");
-        boolean isCC = payment.equals("cc");
+        boolean isEcv = payment.equals(Booking.PaymentMethod.ECV);
+        boolean isCC = payment.equals(Booking.PaymentMethod.CC);
 
         return isEcv || isCC;
     }
@@ -314,7 +315,7 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
 
         if (booking == null) return;
 
-        booking.setBookingType(1);
+        booking.setBookingType(Booking.BookingType.Normal);
         Hawk.put(PREF_KEY_BOOKING_FROM_BACKGROUND, booking);
     }
 
@@ -334,13 +335,13 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
     public synchronized void createBingoBooking(LatLng pickupLocation, Meter meter) {
 
         Booking booking = new Booking();
-        booking.setCustomerName("Street Rider");
+        booking.setCustomerName(Constants.STREET_RIDER);
         booking.setPickupLat(pickupLocation.latitude);
         booking.setPickupLng(pickupLocation.longitude);
-        booking.setPaymentMethod("cash");
+        booking.setPaymentMethod(Booking.PaymentMethod.Cash);
         booking.setCreatedAt(ServerTimeMemoryCache.getInstance().getServerTime());
         booking.setBeginTime(ServerTimeMemoryCache.getInstance().getServerTime());
-        booking.setBookingType(0);
+        booking.setBookingType(Booking.BookingType.Bingo);
 
 
         // The data state records where the fare data came from: "matched" when meter data is
@@ -351,9 +352,9 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
             booking.setBasicFare(meter.getBasicFare());
             booking.setTariffID(meter.getTariffID());
             booking.setMeterAsHex(meter.getMeterAsHex());
-            booking.setDataState("matched");
+            booking.setDataState(Booking.DataState.Matched);
         } else {
-            booking.setDataState("app");
+            booking.setDataState(Booking.DataState.App);
         }
 
 
@@ -364,12 +365,12 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
 
         if (booking == null) return;
 
-        booking.setBookingType(1);
+        booking.setBookingType(Booking.BookingType.Normal);
         String payment = booking.getPaymentMethod();
         // Card-style payments must have their pass code confirmed. Other payments keep whatever
         // flag the booking arrived with.
         if (!TextUtils.isEmpty(payment)
-                && (payment.equals("ecv") || payment.equals("cc"))) {
+                && (payment.equals(Booking.PaymentMethod.ECV) || payment.equals(Booking.PaymentMethod.CC))) {
             booking.setNotConfirmPassCode(true);
         }
         set(booking);
@@ -390,7 +391,7 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
             booking.setFare(meter.getFare());
             booking.setBasicFare(meter.getBasicFare());
             booking.setMeterAsHex(meter.getMeterAsHex());
-            booking.setDataState("matched");
+            booking.setDataState(Booking.DataState.Matched);
             booking.setHireKm(meter.getHiredKm());
             set(booking);
         }
@@ -404,9 +405,9 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
         Booking booking = get();
         if (booking != null) {
             booking.setOrderID(0);
-            booking.setBookingType(0);
-            booking.setPaymentMethod("cash");
-            booking.setCustomerName("Street Rider");
+            booking.setBookingType(Booking.BookingType.Bingo);
+            booking.setPaymentMethod(Booking.PaymentMethod.Cash);
+            booking.setCustomerName(Constants.STREET_RIDER);
             booking.setCustomerAvatar("");
             booking.setCustomerPhone("");
             booking.setEasyRide(false);
@@ -433,7 +434,7 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
         Booking booking = get();
         if (booking != null) {
             booking.setOrderID(easyBooking.getOrderID());
-            booking.setBookingType(1);
+            booking.setBookingType(Booking.BookingType.Normal);
             booking.setPaymentMethod(easyBooking.getPaymentMethod());
             booking.setCustomerName(easyBooking.getCustomerName());
             booking.setCustomerAvatar(easyBooking.getCustomerAvatar());
@@ -444,7 +445,7 @@ public class CurrentBookingMemoryCache extends BaseMemoryCache<Booking> {
             booking.setDropOffLng(easyBooking.getDropOffLng());
             booking.setDropOffAddress(easyBooking.getDropOffAddress());
             booking.setBookingPolyline(easyBooking.getBookingPolyline());
-            booking.setStatus(4);
+            booking.setStatus(Booking.BookingStatus.OnTrip);
             booking.setNotConfirmPassCode(true);
             booking.setPassCodeFail(true);
             set(booking);
