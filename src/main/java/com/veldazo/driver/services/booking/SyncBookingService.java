@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  * 2. Check bookings:
  * - has bookings and
  * - is on-line
- * -> Step 3.
+ * -> sync them.
  * - off line or has no data
  * -> finish Service.
  * 3. Sync each booking to server one by one, then finish Service.
