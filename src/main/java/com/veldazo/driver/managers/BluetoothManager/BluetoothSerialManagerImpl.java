@@ -62,8 +62,7 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
     private BluetoothDevice bluetoothDevice;
     private String currentReceiverHex = "";
     private String lastCommand = "";
-    // 0 = disconnected
-    private int lastBluetoothStatus = 0;
+    private int lastBluetoothStatus = BluetoothSerial.STATE_DISCONNECTED;
     /**
      * Set on a connecting-to-connected step. The next meter frame with a positive trip ID then
      * decides whether a data sync is needed.
@@ -393,14 +392,12 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
         if(!shiftMemoryCache.isHaveAShift())
             meterConnectionState = -1;
         else
-            meterConnectionState = bluetoothSerial == null ? 0 : bluetoothSerial.getState();
+            meterConnectionState = bluetoothSerial == null ? BluetoothSerial.STATE_DISCONNECTED : bluetoothSerial.getState();
 
         switch (meterConnectionState)
         {
-            // connected
-            case 2:
-                // connecting
-                if (lastBluetoothStatus == 1)
+            case BluetoothSerial.STATE_CONNECTED:
+                if (lastBluetoothStatus == BluetoothSerial.STATE_CONNECTING)
                 {
                     // Only the connecting-to-connected step arms the sync check; staying connected
                     // does not.
@@ -409,8 +406,7 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
 
                 carSessionManager.setBluetoothConnectionState("Connected");
                 break;
-            // connecting
-            case 1:
+            case BluetoothSerial.STATE_CONNECTING:
                 carSessionManager.setBluetoothConnectionState("Connecting");
                 break;
             default:
@@ -418,7 +414,7 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
                 break;
         }
 
-        // Stored after the switch so that case 2 compares with the previous state.
+        // Stored after the switch so that the connected case compares with the previous state.
         lastBluetoothStatus = meterConnectionState;
 
         bluetoothEventBus.emitBluetoothState(meterConnectionState);

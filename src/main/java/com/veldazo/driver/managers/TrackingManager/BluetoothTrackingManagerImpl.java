@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.veldazo.driver.loggers.Logger;
 import com.veldazo.driver.memories.ServerTimeMemoryCache;
 import com.veldazo.driver.memories.UserMemoryCache;
+import com.belsalin.blue2serial.BluetoothSerial;
 import com.firebase.client.Firebase;
 
 import java.text.SimpleDateFormat;
@@ -44,14 +45,15 @@ public class BluetoothTrackingManagerImpl implements BluetoothTrackingManager
     {
         String status;
 
-        // 2 and 1 are the only recognised meter states. Every other value reports disconnected.
+        // Connected and connecting are the only recognised meter states. Every other value reports
+        // disconnected.
         switch(state)
         {
-            case 2:
+            case BluetoothSerial.STATE_CONNECTED:
                 status = "[Meter] Connected";
                 break;
 
-            case 1:
+            case BluetoothSerial.STATE_CONNECTING:
                 status = "[Meter] Connecting";
                 break;
 
