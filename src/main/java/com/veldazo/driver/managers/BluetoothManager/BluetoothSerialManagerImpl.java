@@ -256,15 +256,15 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
                 Logger.d(TAG, "ping: " + currentReceiverHex);
                 // These prefixes are stripped so that the remainder can be compared with
                 // lastCommand.
-                if(!TextUtils.isEmpty(currentReceiverHex) && currentReceiverHex.startsWith("aa 05 77 ")){
-                    currentReceiverHex = currentReceiverHex.replaceFirst("aa 05 77 ", "");
+                if(!TextUtils.isEmpty(currentReceiverHex) && currentReceiverHex.startsWith(Constants.HEART_BEAT_RESPONSE_CODE)){
+                    currentReceiverHex = currentReceiverHex.replaceFirst(Constants.HEART_BEAT_RESPONSE_CODE, "");
                 }
-                if(!TextUtils.isEmpty(currentReceiverHex) && currentReceiverHex.startsWith("aa 0e 77 ")){
-                    currentReceiverHex = currentReceiverHex.replaceFirst("aa 0e 77 ", "");
+                if(!TextUtils.isEmpty(currentReceiverHex) && currentReceiverHex.startsWith(Constants.SET_DATE_RESPONSE_CODE)){
+                    currentReceiverHex = currentReceiverHex.replaceFirst(Constants.SET_DATE_RESPONSE_CODE, "");
                 }
                 // An exact echo of the last aa frame counts as a heartbeat and ends any running
                 // sync.
-                if(!TextUtils.isEmpty(currentReceiverHex) && !TextUtils.isEmpty(lastCommand) && lastCommand.startsWith("aa") && currentReceiverHex.equalsIgnoreCase(lastCommand)){
+                if(!TextUtils.isEmpty(currentReceiverHex) && !TextUtils.isEmpty(lastCommand) && lastCommand.startsWith(Constants.SET_DATA_CODE_AA) && currentReceiverHex.equalsIgnoreCase(lastCommand)){
                     bluetoothEventBus.emitHeartBeatCome();
                     if(isSyncingData) {
                         new EventSyncMeterDataSuccess(currentReceiverHex).fireEvent();
@@ -273,40 +273,40 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
                     }
                     Log.d(TAG, currentReceiverHex);
                     currentReceiverHex = "";
-                }else if(!TextUtils.isEmpty(currentReceiverHex) && !TextUtils.isEmpty(lastCommand) && lastCommand.startsWith("aa") && currentReceiverHex.contains(lastCommand) && currentReceiverHex.length() > lastCommand.length()){
+                }else if(!TextUtils.isEmpty(currentReceiverHex) && !TextUtils.isEmpty(lastCommand) && lastCommand.startsWith(Constants.SET_DATA_CODE_AA) && currentReceiverHex.contains(lastCommand) && currentReceiverHex.length() > lastCommand.length()){
                     bluetoothEventBus.emitBadMeterData();
                     Log.d(TAG, "bad data" + currentReceiverHex);
                     new EventSyncMeterDataFail("bad data", currentReceiverHex).fireEvent();
                     currentReceiverHex = "";
-                }else if(currentReceiverHex.startsWith("ab")){
+                }else if(currentReceiverHex.startsWith(Constants.FAIL_CODE)){
                     Log.d(TAG, currentReceiverHex);
                     new EventSyncMeterDataFail("command fail", currentReceiverHex).fireEvent();
                     bluetoothEventBus.emitSyncingCompleted(true);
                     isSyncingData = false;
                     resetCommand();
-                }else if(currentReceiverHex.startsWith("a1")){
+                }else if(currentReceiverHex.startsWith(Constants.GET_DATA_CODE_A1)){
                     Logger.d(TAG, "Request data: " + currentReceiverHex);
                     // The response is complete once its length is 3 plus a multiple of 64, at
                     // least 579, and contains both a2 and a3. For example, 579 = 3 + 9 × 64.
                     // Shorter data stays buffered for the next read.
                     int minimumLength = 579;
-                    if(((currentReceiverHex.length() - 3) % 64) == 0 && currentReceiverHex.length() >= minimumLength && currentReceiverHex.contains("a2") && currentReceiverHex.contains("a3")){
+                    if(((currentReceiverHex.length() - 3) % 64) == 0 && currentReceiverHex.length() >= minimumLength && currentReceiverHex.contains(Constants.GET_DATA_CODE_A2) && currentReceiverHex.contains(Constants.GET_DATA_CODE_A3)){
                         Logger.d(TAG, "Request data done: " + currentReceiverHex);
                         // MeterUtils walks 192-character records from the start, so the 3-character
                         // "a1 " prefix is cut off first.
                         MeterUtils.handleRequestDataResponse(currentReceiverHex.substring(3), dbBookingManager, bookingServices, currentLocationMemoryCache);
                         resetCommand();
                     }
-                }else if(currentReceiverHex.startsWith("aa") || currentReceiverHex.startsWith("aa 01") || currentReceiverHex.startsWith("aa 04") || currentReceiverHex.startsWith("aa 02") || currentReceiverHex.startsWith("aa 00")){
+                }else if(currentReceiverHex.startsWith(Constants.SET_DATA_CODE_AA) || currentReceiverHex.startsWith(Constants.ENGAGED_CODE) || currentReceiverHex.startsWith(Constants.STOP_CODE_1) || currentReceiverHex.startsWith(Constants.STOP_CODE_2) || currentReceiverHex.startsWith(Constants.VACANT_CODE)){
                     // These frames answer a command from the app. They are handled once 99
                     // characters are in, which is the 9-character prefix plus the 90 characters of
                     // a meter-press frame. Shorter data keeps waiting. Characters past the frame
                     // begin the next one and stay in the buffer, which a sync request sent while
                     // the frame is handled empties; lastCommand keeps the frame.
-                    if(currentReceiverHex.startsWith("aa 02 77 ") || currentReceiverHex.startsWith("aa 04 77 ") || currentReceiverHex.startsWith("aa 01 77 ")){
-                        if(currentReceiverHex.length() >= 99){
-                            String frame = currentReceiverHex.substring(0, 99);
-                            currentReceiverHex = currentReceiverHex.substring(99);
+                    if(currentReceiverHex.startsWith(Constants.ENGAGED_RESPONSE_CODE) || currentReceiverHex.startsWith(Constants.STOP_RESPONSE_CODE) || currentReceiverHex.startsWith(Constants.VACANT_RESPONSE_CODE)){
+                        if(currentReceiverHex.length() >= Constants.METER_SET_RESPONSE_DATA_LENGTH){
+                            String frame = currentReceiverHex.substring(0, Constants.METER_SET_RESPONSE_DATA_LENGTH);
+                            currentReceiverHex = currentReceiverHex.substring(Constants.METER_SET_RESPONSE_DATA_LENGTH);
                             Logger.d(TAG, "Press from Driver-App: " + frame);
                             lastCommand = frame;
                             handleDataResponseForPressFromDriverApp(frame);
@@ -314,9 +314,9 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
                     }else{
                         // Other aa frames come from the meter itself and are handled in the same
                         // way once 90 characters are in.
-                        if(currentReceiverHex.length() >= 90){
-                            String frame = currentReceiverHex.substring(0, 90);
-                            currentReceiverHex = currentReceiverHex.substring(90);
+                        if(currentReceiverHex.length() >= Constants.METER_SET_DATA_LENGTH){
+                            String frame = currentReceiverHex.substring(0, Constants.METER_SET_DATA_LENGTH);
+                            currentReceiverHex = currentReceiverHex.substring(Constants.METER_SET_DATA_LENGTH);
                             Logger.d(TAG, "Press from meter: " + frame);
                             lastCommand = frame;
                             meterDataManager.userPressedOnMeter(parseMeter(frame));
@@ -364,12 +364,12 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
             String s;
             // Stripping the 9-character prefix leaves the same 90-character layout as a
             // meter-press frame.
-            if(currentReceiverHex.startsWith("aa 02 77 ")){
-                s = currentReceiverHex.replaceFirst("aa 02 77 ", "");
-            }else if(currentReceiverHex.startsWith("aa 04 77 ")){
-                s = currentReceiverHex.replaceFirst("aa 04 77 ", "");
+            if(currentReceiverHex.startsWith(Constants.ENGAGED_RESPONSE_CODE)){
+                s = currentReceiverHex.replaceFirst(Constants.ENGAGED_RESPONSE_CODE, "");
+            }else if(currentReceiverHex.startsWith(Constants.STOP_RESPONSE_CODE)){
+                s = currentReceiverHex.replaceFirst(Constants.STOP_RESPONSE_CODE, "");
             }else{
-                s = currentReceiverHex.replaceFirst("aa 01 77 ", "");
+                s = currentReceiverHex.replaceFirst(Constants.VACANT_RESPONSE_CODE, "");
             }
             meterDataManager.meterResponseCommand(parseMeter(s));
         }

@@ -2,6 +2,7 @@ package com.veldazo.driver.managers.BluetoothManager;
 
 import android.text.TextUtils;
 
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.loggers.Logger;
 import com.veldazo.driver.models.entities.Meter;
 
@@ -29,7 +30,7 @@ public class MeterParser {
             Logger.e(TAG, "convertFromSetCommand: hex is null");
         } else {
             String[] hexArrays = hex.split(String.valueOf(HEX_SEPARATE));
-            if (hexArrays.length != 30) {
+            if (hexArrays.length != Constants.METER_SET_DATA_BYTE_LENGTH) {
                 Logger.e(TAG, "The hex input length is strange:" + hexArrays.length);
                 return meter;
             }
@@ -118,7 +119,7 @@ public class MeterParser {
             Logger.e(TAG, "convertFromSetCommand: hex is null");
         } else {
             String[] hexArrays = hex.split(String.valueOf(HEX_SEPARATE));
-            if (hexArrays.length != 64) {
+            if (hexArrays.length != Constants.METER_GET_DATA_BYTE_LENGTH) {
                 Logger.e(TAG, "The hex input length is strange:" + hexArrays.length);
                 return meter;
             }

@@ -3,6 +3,7 @@ package com.veldazo.driver.managers.BluetoothManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.database.booking.DBBookingManager;
 import com.veldazo.driver.domain.responses.NoContentResponse;
 import com.veldazo.driver.domain.services.booking.BookingServices;
@@ -46,14 +47,14 @@ public class MeterUtils {
 
         // skip leading 192-char records that do not start with B1
         while (!TextUtils.isEmpty(currentReceiverHex)
-                && !currentReceiverHex.toLowerCase().startsWith("b1")
-                && currentReceiverHex.length() > 192) {
-            currentReceiverHex = currentReceiverHex.substring(192, currentReceiverHex.length());
+                && !currentReceiverHex.toLowerCase().startsWith(Constants.GET_DATA_CODE_B1)
+                && currentReceiverHex.length() > Constants.METER_GET_DATA_LENGTH) {
+            currentReceiverHex = currentReceiverHex.substring(Constants.METER_GET_DATA_LENGTH, currentReceiverHex.length());
         }
 
         // A remainder shorter than one record cannot be parsed. This also covers input that was
         // short from the start.
-        if (currentReceiverHex.length() < 192) {
+        if (currentReceiverHex.length() < Constants.METER_GET_DATA_LENGTH) {
             Logger.d(TAG, "wrong format data from meter");
             return;
         }
@@ -62,17 +63,17 @@ public class MeterUtils {
 
         // Stops at the first record that starts with neither b1 nor c1, and everything after it is
         // dropped. c1 records are parsed but only logged.
-        while ((currentReceiverHex.toLowerCase().startsWith("b1") ||
-                currentReceiverHex.toLowerCase().startsWith("c1")) && currentReceiverHex.length() >= 192) {
-            String meterAsHex = currentReceiverHex.substring(0, 192);
-            currentReceiverHex = currentReceiverHex.substring(192, currentReceiverHex.length());
+        while ((currentReceiverHex.toLowerCase().startsWith(Constants.GET_DATA_CODE_B1) ||
+                currentReceiverHex.toLowerCase().startsWith(Constants.GET_DATA_CODE_C1)) && currentReceiverHex.length() >= Constants.METER_GET_DATA_LENGTH) {
+            String meterAsHex = currentReceiverHex.substring(0, Constants.METER_GET_DATA_LENGTH);
+            currentReceiverHex = currentReceiverHex.substring(Constants.METER_GET_DATA_LENGTH, currentReceiverHex.length());
             Meter meter = MeterParser.convertFromGetCommand(meterAsHex);
             if (meter == null) {
                 Logger.e(TAG, "handleRequestDataResponse: parse meter data error");
                 Logger.e(TAG, meterAsHex);
             } else {
                 // only add booking as B1
-                if (meterAsHex.toLowerCase().startsWith("b1")) {
+                if (meterAsHex.toLowerCase().startsWith(Constants.GET_DATA_CODE_B1)) {
                     meters.add(meter);
                     Log.e(TAG, "added: " + meterAsHex);
                 } else

@@ -2,6 +2,7 @@ package com.veldazo.driver.managers.MeterDataManager;
 
 import android.text.TextUtils;
 
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.database.booking.DBBookingManager;
 import com.veldazo.driver.domain.services.booking.BookingServices;
 import com.veldazo.driver.loggers.Logger;
@@ -59,7 +60,7 @@ public class MeterDataManagerImpl implements MeterDataManager {
         String functionCode = meter.getFunctionCode();
         // Only link code "aa" is acted on; any other link code, or an empty one, changes nothing.
         // "01" starts or resumes a trip, "02"/"04" stop it, "00" ends it or converts it.
-        if (!TextUtils.isEmpty(linkCode) && linkCode.equals("aa") //user calls START command or sends start command from App
+        if (!TextUtils.isEmpty(linkCode) && linkCode.equals(Constants.SET_DATA_CODE_AA) //user calls START command or sends start command from App
                 && !TextUtils.isEmpty(functionCode) && functionCode.equals("01")
                 && (carSessionManager.isVacant() || carSessionManager.isEnroute() || carSessionManager.isEnding())) {  //3 conditions: from Taxi is available , enroute , just ending
             Booking currentBooking = currentBookingSessionManager.get();
@@ -75,17 +76,17 @@ public class MeterDataManagerImpl implements MeterDataManager {
                 startTrip(meter);
                 NavigationLeftEventBusImpl.getInstance().emitStartTripFromMeter(); //go to the new trip screen
             }
-        } else if (!TextUtils.isEmpty(linkCode) && linkCode.equals("aa")
+        } else if (!TextUtils.isEmpty(linkCode) && linkCode.equals(Constants.SET_DATA_CODE_AA)
                 && ((!TextUtils.isEmpty(functionCode) && functionCode.equals("04")) || (!TextUtils.isEmpty(functionCode) && functionCode.equals("02"))) && (carSessionManager.isBusy() || carSessionManager.isEnding())) { // check the user is busy OR just can have a pending end(end from driver, meter hasn't sent END yet)
             tripManager.stopTrip(meter);
-        } else if (!TextUtils.isEmpty(linkCode) && linkCode.equals("aa")
+        } else if (!TextUtils.isEmpty(linkCode) && linkCode.equals(Constants.SET_DATA_CODE_AA)
                 && !TextUtils.isEmpty(functionCode) && functionCode.equals("00") && carSessionManager.isEnding()) { // user pressed on FREE button while driver pressed End ME
             endTrip(meter);
         }
         // A separate if, outside the chain above, so it is checked after it. The chain's "00" case
         // needs ending status; this one needs busy status and converts the trip to a two-step
         // booking.
-        if (!TextUtils.isEmpty(linkCode) && linkCode.equals("aa")
+        if (!TextUtils.isEmpty(linkCode) && linkCode.equals(Constants.SET_DATA_CODE_AA)
                 && !TextUtils.isEmpty(functionCode) && functionCode.equals("00") && carSessionManager.isBusy()) { // FREE pressed while on a trip
             tripManager.convertToTwoStepBooking(meter);
         }
@@ -130,14 +131,14 @@ public class MeterDataManagerImpl implements MeterDataManager {
         }
         String linkCode = meter.getLinkId();
         String functionCode = meter.getFunctionCode();
-        if (!TextUtils.isEmpty(linkCode) && linkCode.equals("aa") //user calls START command or sends start command from App
+        if (!TextUtils.isEmpty(linkCode) && linkCode.equals(Constants.SET_DATA_CODE_AA) //user calls START command or sends start command from App
                 && !TextUtils.isEmpty(functionCode) && functionCode.equals("01") && (carSessionManager.isVacant() || carSessionManager.isEnroute())) { // check the current status of taxi is FREE
             currentBookingSessionManager.updateBookingData(meter);
 
-        } else if (!TextUtils.isEmpty(linkCode) && linkCode.equals("aa")
+        } else if (!TextUtils.isEmpty(linkCode) && linkCode.equals(Constants.SET_DATA_CODE_AA)
                 && ((!TextUtils.isEmpty(functionCode) && functionCode.equals("04")) || (!TextUtils.isEmpty(functionCode) && functionCode.equals("02"))) && (carSessionManager.isBusy() || carSessionManager.isEnding())) { // check the user is busy OR just can have a pending end(end from driver, meter hasn't sent END yet)
             tripManager.stopTrip(meter);
-        } else if (!TextUtils.isEmpty(linkCode) && linkCode.equals("aa")
+        } else if (!TextUtils.isEmpty(linkCode) && linkCode.equals(Constants.SET_DATA_CODE_AA)
                 && !TextUtils.isEmpty(functionCode) && functionCode.equals("00") && carSessionManager.isEnding()) { // user pressed on FREE button while driver pressed End ME
 
         }
