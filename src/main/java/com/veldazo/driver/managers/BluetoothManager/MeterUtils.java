@@ -30,7 +30,7 @@ public class MeterUtils {
     /**
      * Match window in milliseconds that isMatched allows on each side of a start time.
      */
-    private static final long TEN_SECONDS = 5000L;
+    private static final long MATCH_WINDOW_MILLIS = 5000L;
 
     /**
      * Input is a run of 192-char records: 64 two-char tokens, each followed by a separator, make
@@ -188,8 +188,8 @@ public class MeterUtils {
     public static Booking checkMatched(Meter meter, List<Booking> onGoing) {
         if (onGoing != null && onGoing.size() > 0) {
 
-            for (Booking e : onGoing) {
-                if (isMatched(meter.getStartTime(), e.getBeginTime())) return e;
+            for (Booking booking : onGoing) {
+                if (isMatched(meter.getStartTime(), booking.getBeginTime())) return booking;
             }
 
         }
@@ -201,8 +201,8 @@ public class MeterUtils {
      * match; 10000 and 15001 do not.
      */
     public static boolean isMatched(long t1_begin, long t2_begin) {
-        return ((t1_begin + TEN_SECONDS >= t2_begin)) && (t2_begin >= (t1_begin - TEN_SECONDS))
+        return ((t1_begin + MATCH_WINDOW_MILLIS >= t2_begin)) && (t2_begin >= (t1_begin - MATCH_WINDOW_MILLIS))
                 ||
-                ((t2_begin + TEN_SECONDS >= t1_begin)) && (t1_begin >= (t2_begin - TEN_SECONDS));
+                ((t2_begin + MATCH_WINDOW_MILLIS >= t1_begin)) && (t1_begin >= (t2_begin - MATCH_WINDOW_MILLIS));
     }
 }
