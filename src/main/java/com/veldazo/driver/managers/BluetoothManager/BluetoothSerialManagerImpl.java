@@ -359,19 +359,19 @@ public class BluetoothSerialManagerImpl implements BluetoothSerialManager, Bluet
         currentReceiverHex = "";
     }
 
-    private void handleDataResponseForPressFromDriverApp(String currentReceiverHex){
-        if(!TextUtils.isEmpty(currentReceiverHex)){
-            String s;
+    private void handleDataResponseForPressFromDriverApp(String frame){
+        if(!TextUtils.isEmpty(frame)){
+            String meterData;
             // Stripping the 9-character prefix leaves the same 90-character layout as a
             // meter-press frame.
-            if(currentReceiverHex.startsWith(Constants.ENGAGED_RESPONSE_CODE)){
-                s = currentReceiverHex.replaceFirst(Constants.ENGAGED_RESPONSE_CODE, "");
-            }else if(currentReceiverHex.startsWith(Constants.STOP_RESPONSE_CODE)){
-                s = currentReceiverHex.replaceFirst(Constants.STOP_RESPONSE_CODE, "");
+            if(frame.startsWith(Constants.ENGAGED_RESPONSE_CODE)){
+                meterData = frame.replaceFirst(Constants.ENGAGED_RESPONSE_CODE, "");
+            }else if(frame.startsWith(Constants.STOP_RESPONSE_CODE)){
+                meterData = frame.replaceFirst(Constants.STOP_RESPONSE_CODE, "");
             }else{
-                s = currentReceiverHex.replaceFirst(Constants.VACANT_RESPONSE_CODE, "");
+                meterData = frame.replaceFirst(Constants.VACANT_RESPONSE_CODE, "");
             }
-            meterDataManager.meterResponseCommand(parseMeter(s));
+            meterDataManager.meterResponseCommand(parseMeter(meterData));
         }
 
     }
