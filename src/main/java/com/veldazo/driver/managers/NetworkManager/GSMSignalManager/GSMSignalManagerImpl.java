@@ -2,12 +2,14 @@ package com.veldazo.driver.managers.NetworkManager.GSMSignalManager;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
 import com.veldazo.driver.R;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.managers.NetworkManager.NetworkStatusEventBus.NetworkStatusEventBus;
 import com.veldazo.driver.managers.TrackingManager.NetworkTrackingManager;
 import com.veldazo.driver.models.entities.NetworkStatus;
@@ -61,9 +63,9 @@ public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSigna
     public void onSignalStrengthsChanged(SignalStrength signalStrength) {
         super.onSignalStrengthsChanged(signalStrength);
         int typeOfCurrentConnection = ConnectionUtils.getInternetConnection();
-        // For connection types -1 and 1 the reading is dropped, so nothing is recorded or
+        // With no connection (-1) or on Wi-Fi the reading is dropped, so nothing is recorded or
         // published for it.
-        if (typeOfCurrentConnection != -1 && typeOfCurrentConnection != 1) {
+        if (typeOfCurrentConnection != -1 && typeOfCurrentConnection != ConnectivityManager.TYPE_WIFI) {
             int gsmSignalStrength = signalStrength.getGsmSignalStrength();
             // Android reports GSM strength as ASU 0–31, or 99 when unknown. ASU 10 gives -93 dBm
             // ("Normal"), ASU 0 gives -113 and ASU 99 gives 85; both fall outside the usable
@@ -105,16 +107,16 @@ public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSigna
         // Average, above -98 to -90 Normal, above -90 Strong.
         if (signalStrength >= -110 && signalStrength < 0) {
             if (signalStrength >= -110 && signalStrength <= -105) {
-                builder.setStatus("Weak");
+                builder.setStatus(Constants.WEAK_SIGNAL);
                 builder.setIcon(R.mipmap.ic_3g_weak);
             } else if (signalStrength > -105 && signalStrength <= -98) {
-                builder.setStatus("Average");
+                builder.setStatus(Constants.AVERAGE_SIGNAL);
                 builder.setIcon(R.mipmap.ic_3g_neutral);
             } else if (signalStrength > -98 && signalStrength <= -90) {
-                builder.setStatus("Normal");
+                builder.setStatus(Constants.NORMAL_SIGNAL);
                 builder.setIcon(R.mipmap.ic_3g_strong);
             } else if (signalStrength > -90) {
-                builder.setStatus("Strong");
+                builder.setStatus(Constants.STRONG_SIGNAL);
                 builder.setIcon(R.mipmap.ic_3g_full);
             }
             // signal came back after an outage: push pending local data
@@ -128,7 +130,7 @@ public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSigna
             // Any reading outside the range, 0 included, arms the sync for the next usable
             // reading.
             shouldSyncLocalData = true;
-            builder.setStatus("No Signal");
+            builder.setStatus(Constants.NO_SIGNAL);
             builder.setIcon(R.mipmap.ic_network_no_signal);
         }
         networkStatusEventBus.emitGSMSignalChange(builder.build());

@@ -2,8 +2,10 @@ package com.veldazo.driver.managers.NetworkManager.WifiSignalManager;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.veldazo.driver.R;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.managers.NetworkManager.NetworkStatusEventBus.NetworkStatusEventBus;
 import com.veldazo.driver.managers.TrackingManager.NetworkTrackingManager;
 import com.veldazo.driver.models.entities.NetworkStatus;
@@ -58,9 +60,9 @@ public class WifiSignalManagerImpl implements WifiSignalManager
         }
         else
         {
-            // Only type 1 gets a signal level. Other connected types publish nothing here but
+            // Only Wi-Fi gets a signal level. Other connected types publish nothing here but
             // still trigger the sync.
-            if(type == 1)
+            if(type == ConnectivityManager.TYPE_WIFI)
             {
                 int signal = ConnectionUtils.getWifiSignalStrength();
                 wifiSignalChangeHandler(signal);
@@ -88,27 +90,27 @@ public class WifiSignalManagerImpl implements WifiSignalManager
         switch(signalStrength)
         {
             case 0:
-                builder.setStatus("No Signal");
+                builder.setStatus(Constants.NO_SIGNAL);
                 builder.setIcon(R.mipmap.ic_network_no_signal);
                 break;
 
             case 1:
-                builder.setStatus("Weak");
+                builder.setStatus(Constants.WEAK_SIGNAL);
                 builder.setIcon(R.mipmap.ic_wifi_weak);
                 break;
 
             case 2:
-                builder.setStatus("Average");
+                builder.setStatus(Constants.AVERAGE_SIGNAL);
                 builder.setIcon(R.mipmap.ic_wifi_neutral);
                 break;
 
             case 3:
-                builder.setStatus("Normal");
+                builder.setStatus(Constants.NORMAL_SIGNAL);
                 builder.setIcon(R.mipmap.ic_wifi_strong);
                 break;
 
             case 4:
-                builder.setStatus("Strong");
+                builder.setStatus(Constants.STRONG_SIGNAL);
                 builder.setIcon(R.mipmap.ic_wifi_full);
                 break;
 
