@@ -80,21 +80,21 @@ public class LocationHistoryService extends Service {
         }, 0L, 1800000L);
     }
 
-    private void unSubscriptLocation() {
+    private void unsubscribeLocation() {
         if (dbLocationSubscription != null && !dbLocationSubscription.isUnsubscribed()) {
             dbLocationSubscription.unsubscribe();
         }
     }
 
     private void getLocationHistory() {
-        // Each tick overwrites this field, so unSubscriptLocation only ever reaches the latest
+        // Each tick overwrites this field, so unsubscribeLocation only ever reaches the latest
         // subscription.
         dbLocationSubscription = dbLocationManager.getLocations()
                 .observeOn(Schedulers.io())
                 .subscribe(new BriefObserver<List<Location>>() {
                     @Override
                     public void onError(Throwable e) {
-                        unSubscriptLocation();
+                        unsubscribeLocation();
                         Logger.e(NAME, e.getMessage());
                     }
 
@@ -105,7 +105,7 @@ public class LocationHistoryService extends Service {
                         // thread and fails the upload. Unsubscribing on the first list stops
                         // further emissions, so each tick syncs at most one list.
                         checkAndSyncLocationHistory(locations);
-                        unSubscriptLocation();
+                        unsubscribeLocation();
                     }
                 });
     }

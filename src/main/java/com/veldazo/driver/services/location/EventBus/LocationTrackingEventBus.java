@@ -27,7 +27,7 @@ public class LocationTrackingEventBus {
     private final PublishSubject<Location> locationSubject = PublishSubject.create();
 
     private final PublishSubject<Void> startTrackingSubject = PublishSubject.create();
-    private final PublishSubject<Void> stropTrackingSubject = PublishSubject.create();
+    private final PublishSubject<Void> stopTrackingSubject = PublishSubject.create();
     private final PublishSubject<Void> destroyTrackingSubject = PublishSubject.create();
 
     /**
@@ -49,7 +49,7 @@ public class LocationTrackingEventBus {
     }
 
     public Observable<Void> onStopLocationTracking() {
-        return stropTrackingSubject.asObservable();
+        return stopTrackingSubject.asObservable();
     }
 
     public Observable<Void> onStartLocationTracking() {
@@ -60,8 +60,8 @@ public class LocationTrackingEventBus {
         return destroyTrackingSubject.asObservable();
     }
 
-    public void promptUserToEnableGps(PromptUserToEnableGpsEvent askGpsPermissionEvent) {
-        enableGpsSubject.onNext(askGpsPermissionEvent);
+    public void promptUserToEnableGps(PromptUserToEnableGpsEvent promptEvent) {
+        enableGpsSubject.onNext(promptEvent);
     }
 
     public synchronized void sendLocation(Location location) {
@@ -70,7 +70,7 @@ public class LocationTrackingEventBus {
 
     public void emitToStopLocationTracking() {
         // Void streams carry no payload, so null is emitted as the signal.
-        stropTrackingSubject.onNext(null);
+        stopTrackingSubject.onNext(null);
     }
 
     public void emitToStartLocationTracking() {

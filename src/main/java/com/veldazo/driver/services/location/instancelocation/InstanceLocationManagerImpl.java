@@ -68,14 +68,14 @@ public class InstanceLocationManagerImpl implements InstanceLocationManager {
 
         // Holds the server time of the last report. When it is missing, 0 is used, so the first
         // qualifying fix is sent at once.
-        Long timer = cacheManager.get("sync-location-timer-key", Long.class);
-        if (timer == null) {
-            timer = 0l;
+        Long lastReportAt = cacheManager.get("sync-location-timer-key", Long.class);
+        if (lastReportAt == null) {
+            lastReportAt = 0l;
         }
         long now = ServerTimeMemoryCache.getInstance().getServerTime();
         // Throttle: if the last report was at 100000 ms, a fix at 109999 is skipped and one at
         // 110000 is sent.
-        if (now - timer >= 10 * 1000) {
+        if (now - lastReportAt >= 10 * 1000) {
             Logger.d(TAG, "push location to server");
 
             final com.veldazo.driver.models.entities.Location myLocation = new com.veldazo.driver.models.entities.Location();
@@ -116,7 +116,7 @@ public class InstanceLocationManagerImpl implements InstanceLocationManager {
                         @Override
                         public void onNext(NoContentResponse noContentResponse) {
                             // Releases the request subscription once a reply arrives.
-                            unSubscriptTrackingLocation();
+                            unsubscribeTrackingLocation();
                             dbLocationManager.insertLocation(myLocation);
                         }
 
@@ -125,7 +125,7 @@ public class InstanceLocationManagerImpl implements InstanceLocationManager {
                             Logger.e(TAG , error.getMessage());
                             // store record into DB
 
-                            unSubscriptTrackingLocation();
+                            unsubscribeTrackingLocation();
                             dbLocationManager.insertLocation(myLocation);
                         }
                     });
@@ -133,7 +133,7 @@ public class InstanceLocationManagerImpl implements InstanceLocationManager {
     }
 
 
-    private void unSubscriptTrackingLocation() {
+    private void unsubscribeTrackingLocation() {
         if (trackingLocationSub != null && !trackingLocationSub.isUnsubscribed()) {
             trackingLocationSub.unsubscribe();
         }

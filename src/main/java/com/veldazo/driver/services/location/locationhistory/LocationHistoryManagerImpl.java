@@ -84,13 +84,13 @@ public class LocationHistoryManagerImpl implements LocationHistoryManager {
                     public void onError(Throwable e) {
                         // On failure the chain stops. This batch and any later ones stay in the
                         // local database, so they are not lost.
-                        unSubscriptTrackingLocation();
+                        unsubscribeTrackingLocation();
                         Logger.e(TAG, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(NoContentResponse trackCarLocationResponse) {
-                        unSubscriptTrackingLocation();
+                    public void onNext(NoContentResponse response) {
+                        unsubscribeTrackingLocation();
 
                         // Rows are deleted only after the server acknowledges them.
                         removeLocationHistoryFromLocalDb(locations);
@@ -101,7 +101,7 @@ public class LocationHistoryManagerImpl implements LocationHistoryManager {
                 });
     }
 
-    private void unSubscriptTrackingLocation() {
+    private void unsubscribeTrackingLocation() {
         if (trackingLocationSub != null && !trackingLocationSub.isUnsubscribed()) {
             trackingLocationSub.unsubscribe();
         }
