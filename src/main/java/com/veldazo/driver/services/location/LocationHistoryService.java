@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.veldazo.driver.DriverApplication;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.database.location.DBLocationManager;
 import com.veldazo.driver.loggers.Logger;
 import com.veldazo.driver.memories.ShiftMemoryCache;
@@ -77,7 +78,7 @@ public class LocationHistoryService extends Service {
             public void run() {
                 getLocationHistory();
             }
-        }, 0L, 1800000L);
+        }, 0L, Constants.SYNC_LOCATION_HISTORY_INTERVAL);
     }
 
     private void unsubscribeLocation() {

@@ -2,6 +2,7 @@ package com.veldazo.driver.services.location.instancelocation;
 
 import android.location.Location;
 
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.database.location.DBLocationManager;
 import com.veldazo.driver.domain.responses.NoContentResponse;
 import com.veldazo.driver.domain.services.location.LocationServices;
@@ -68,14 +69,14 @@ public class InstanceLocationManagerImpl implements InstanceLocationManager {
 
         // Holds the server time of the last report. When it is missing, 0 is used, so the first
         // qualifying fix is sent at once.
-        Long lastReportAt = cacheManager.get("sync-location-timer-key", Long.class);
+        Long lastReportAt = cacheManager.get(Constants.SYNC_LOCATION_KEY, Long.class);
         if (lastReportAt == null) {
             lastReportAt = 0l;
         }
         long now = ServerTimeMemoryCache.getInstance().getServerTime();
         // Throttle: if the last report was at 100000 ms, a fix at 109999 is skipped and one at
         // 110000 is sent.
-        if (now - lastReportAt >= 10 * 1000) {
+        if (now - lastReportAt >= Constants.SYNC_INSTANCE_LOCATION_INTERVAL) {
             Logger.d(TAG, "push location to server");
 
             final com.veldazo.driver.models.entities.Location myLocation = new com.veldazo.driver.models.entities.Location();
@@ -96,7 +97,7 @@ public class InstanceLocationManagerImpl implements InstanceLocationManager {
 
             // The timer is stamped before the request finishes. A failed push therefore still
             // waits the full 10 seconds before the next one.
-            cacheManager.put("sync-location-timer-key", myLocation.getRecordAt());
+            cacheManager.put(Constants.SYNC_LOCATION_KEY, myLocation.getRecordAt());
 
             // push to server
             trackingLocationSub = locationServices.trackingCarLocation(
@@ -150,18 +151,18 @@ public class InstanceLocationManagerImpl implements InstanceLocationManager {
         Car car = carSessionManager.get();
         if (shift != null && car != null){
             if (shift.getStatus() == 2) {
-                driverStatus = "away";
+                driverStatus = Constants.DRIVER_AWAY;
             } else {
                 int carStatus = car.getStatus();
                 switch (carStatus) {
                     case 1:
-                        driverStatus = "enroute";
+                        driverStatus = Constants.DRIVER_ENROUTE;
                         break;
                     case 2:
-                        driverStatus = "busy";
+                        driverStatus = Constants.DRIVER_BUSY;
                         break;
                     default:
-                        driverStatus = "vacant";
+                        driverStatus = Constants.DRIVER_VACANT;
                 }
             }
         }

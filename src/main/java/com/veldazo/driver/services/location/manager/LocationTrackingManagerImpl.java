@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.loggers.Logger;
 import com.veldazo.driver.memories.CurrentLocationMemoryCache;
 import com.veldazo.driver.models.eventbus.PromptUserToEnableGpsEvent;
@@ -69,8 +70,8 @@ public class LocationTrackingManagerImpl implements LocationTrackingManager,
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Both intervals are 2000 ms, so updates are requested every 2 seconds and never accepted
         // faster than that.
-        locationRequest.setInterval(2000);
-        locationRequest.setFastestInterval(2000);
+        locationRequest.setInterval(Constants.LOCATION_REQUEST_INTERVAL);
+        locationRequest.setFastestInterval(Constants.LOCATION_REQUEST_INTERVAL);
 
         locationTrackingEventBus = LocationTrackingEventBus.newInstance();
         locationManager = (LocationManager) applicationContext.getSystemService(Context.LOCATION_SERVICE);
