@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import com.veldazo.driver.DriverApplication;
 import com.veldazo.driver.R;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.loggers.Logger;
 import com.veldazo.driver.services.GCMNotification.RiderBooking.RiderBookingManager;
 import com.veldazo.driver.uis.launch.LaunchActivity;
@@ -60,7 +61,7 @@ public class GCMListenerService extends GcmListenerService {
         String action = data.getString("action");
         // A new rider is looked up whatever the app state, so a driver looking at the map gets the
         // riders and their markers too.
-        if ("new_rider".equals(action)) {
+        if (Constants.ACTION_RIDER.equals(action)) {
             riderBookingManager.getNearbyRider();
             return;
         }
@@ -75,15 +76,14 @@ public class GCMListenerService extends GcmListenerService {
             // 3), so a repeat replaces that notification while different actions stack. Unknown
             // actions are ignored.
             switch (action) {
-                case "shift_in":
-                    sendNotification(message, 1);
+                case Constants.ACTION_SHIFT_IN:
+                    sendNotification(message, Constants.NOTIFICATION_SHIFT_IN_ID);
                     break;
-                case "shift_out":
-                    sendNotification(message, 2);
+                case Constants.ACTION_SHIFT_OUT:
+                    sendNotification(message, Constants.NOTIFICATION_SHIFT_OUT_ID);
                     break;
-                case "shift_stats":
-                    sendNotification(message,
-                            3);
+                case Constants.ACTION_SHIFT_STATS:
+                    sendNotification(message, Constants.NOTIFICATION_SHIFT_STATS_ID);
                     break;
                 default:
                     break;
