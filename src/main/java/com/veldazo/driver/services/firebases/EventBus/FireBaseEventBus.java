@@ -61,8 +61,8 @@ public class FireBaseEventBus {
     return currentShiftSubject.asObservable();
   }
 
-  public void emitShiftUpdatedEvent(Shift currentShit) {
-    currentShiftSubject.onNext(currentShit);
+  public void emitShiftUpdatedEvent(Shift currentShift) {
+    currentShiftSubject.onNext(currentShift);
   }
 
   // booking

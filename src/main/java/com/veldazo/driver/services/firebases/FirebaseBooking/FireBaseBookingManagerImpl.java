@@ -40,7 +40,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
      * Offer lifetime in milliseconds, compared with server time minus createdAt: 300000 ms is 5
      * minutes.
      */
-    private static final int BOOKING_OFFER_TIME_TIME_OUT = 300000; // 5 minutes
+    private static final int BOOKING_OFFER_TIME_OUT = 300000; // 5 minutes
 
     @Inject
     Context applicationContext;
@@ -124,11 +124,11 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
     public void initialize() {
         // With no user nothing is created: the listener methods do nothing and the list and bus
         // stay null. Calling this again replaces the list and loses its duplicate history.
-        User mUser = userMemoryCache.get();
-        if (mUser != null) {
+        User user = userMemoryCache.get();
+        if (user != null) {
             bookingReceiveFromChildEvent = new ArrayList<>();
             bookingEventBus = FireBaseEventBus.newInstance();
-            bookingFireBase = new Firebase(String.format("%s/drivers/%s/%s", "https://driver-bookings.example", mUser.getDriverId(), FIREBASE_BOOKINGS));
+            bookingFireBase = new Firebase(String.format("%s/drivers/%s/%s", "https://driver-bookings.example", user.getDriverId(), FIREBASE_BOOKINGS));
 
             // Keeps this node cached locally even while no listener is attached.
             bookingFireBase.keepSynced(true);
@@ -166,7 +166,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
             long createdAt = booking.getCreatedAt();
 
             // Offers older than 5 minutes are expired
-            if (serverTime - createdAt > BOOKING_OFFER_TIME_TIME_OUT) {
+            if (serverTime - createdAt > BOOKING_OFFER_TIME_OUT) {
                 Logger.d(NAME, "Expired booking: " + createdAt);
             } else {
                 DriverApplication driverApplication = (DriverApplication) applicationContext;
@@ -244,7 +244,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
         }
     }
 
-    private void emiBookingChanged(List<Booking> bookings) {
+    private void emitBookingChanged(List<Booking> bookings) {
         bookingEventBus.sendBookingChanged(bookings);
     }
 
@@ -329,7 +329,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
                     Booking entityBooking = bookingEntry.getValue(Booking.class);
                     bookings.add(entityBooking);
                 }
-                emiBookingChanged(bookings);
+                emitBookingChanged(bookings);
                 Logger.d(NAME, "ValueDataChange: " + bookings.size());
             } catch (Exception e) {
                 Logger.d(NAME, e.getMessage());
