@@ -39,7 +39,7 @@ public class SyncMisMatchBookingService extends Service {
     /**
      * Extra key shared by getInstance and onStartCommand.
      */
-    private static final String EXTRACT_BOOKINGS
+    private static final String EXTRA_BOOKINGS
             = "extract-mismatch-booking";
 
     @Inject
@@ -56,7 +56,7 @@ public class SyncMisMatchBookingService extends Service {
      */
     public static Intent getInstance(Context context, List<Booking> dbBookings) {
         Intent intent = new Intent(context, SyncMisMatchBookingService.class);
-        intent.putExtra(EXTRACT_BOOKINGS, (Serializable) dbBookings);
+        intent.putExtra(EXTRA_BOOKINGS, (Serializable) dbBookings);
         return intent;
     }
 
@@ -79,7 +79,7 @@ public class SyncMisMatchBookingService extends Service {
         Logger.d(NAME, "onStartCommand");
         // A null intent, or a missing or empty extra, sends nothing and does not stop the service.
         if (intent != null) {
-            List<Booking> dbBookings = (List<Booking>) intent.getSerializableExtra(EXTRACT_BOOKINGS);
+            List<Booking> dbBookings = (List<Booking>) intent.getSerializableExtra(EXTRA_BOOKINGS);
             if (dbBookings != null && dbBookings.size() > 0) {
                 // A new start while a pass is running replaces the queue; the request already in
                 // flight still completes, and its callback goes on with the new queue.

@@ -28,9 +28,9 @@ public class NotificationEventBusImpl implements NotificationEventBus {
     }
 
     @Override
-    public void emitNearbyRider(List<Rider> rider) {
+    public void emitNearbyRider(List<Rider> riders) {
         // Subscribers receive this on the emitting thread unless they add observeOn.
-        nearbyRiderSubject.onNext(rider);
+        nearbyRiderSubject.onNext(riders);
     }
 
     @Override
