@@ -71,7 +71,7 @@ public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSigna
             // ("Normal"), ASU 0 gives -113 and ASU 99 gives 85; both fall outside the usable
             // range.
             gsmSignalStrength = gsmSignalStrength * 2 - 113; // -> dBm
-            GSMSignalChangeHandler(gsmSignalStrength);
+            gsmSignalChangeHandler(gsmSignalStrength);
         }
     }
 
@@ -82,7 +82,7 @@ public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSigna
         if (serviceStatus == ServiceState.STATE_EMERGENCY_ONLY || serviceStatus == ServiceState.STATE_OUT_OF_SERVICE || serviceStatus == ServiceState.STATE_POWER_OFF) {
             // 0 lies outside [-110, 0), so it takes the no-signal branch and arms the later
             // resync.
-            GSMSignalChangeHandler(0);
+            gsmSignalChangeHandler(0);
         }
     }
 
@@ -91,7 +91,7 @@ public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSigna
         super.onDataConnectionStateChanged(state, networkType);
         switch (state) {
             case TelephonyManager.DATA_DISCONNECTED:
-                GSMSignalChangeHandler(0);
+                gsmSignalChangeHandler(0);
                 break;
         }
     }
@@ -100,7 +100,7 @@ public class GSMSignalManagerImpl extends PhoneStateListener implements GSMSigna
      * networkTrackingManager receives every value, including the 0 passed by the service and data
      * callbacks, before it is classified.
      */
-    private void GSMSignalChangeHandler(int signalStrength) {
+    private void gsmSignalChangeHandler(int signalStrength) {
         NetworkStatus.Builder builder = new NetworkStatus.Builder();
         networkTrackingManager.writeGSMStatus(signalStrength);
         // Usable range is -110 inclusive to 0 exclusive. Bands: -110..-105 Weak, above -105 to -98

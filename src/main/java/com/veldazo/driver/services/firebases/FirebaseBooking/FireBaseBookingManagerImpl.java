@@ -64,17 +64,17 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
     private ChildEventListener FireBaseChildEventListener = new ChildEventListener() {
         @Override
         public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-            AddBooking(dataSnapshot);
+            addBooking(dataSnapshot);
         }
 
         @Override
         public void onChildChanged(DataSnapshot dataSnapshot, String s) {
-            BookingUpdated(dataSnapshot);
+            bookingUpdated(dataSnapshot);
         }
 
         @Override
         public void onChildRemoved(DataSnapshot dataSnapshot) {
-            RemoveBooking(dataSnapshot);
+            removeBooking(dataSnapshot);
         }
 
         @Override
@@ -102,7 +102,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
             // Exceptions are printed and swallowed, so one bad snapshot does not reach the
             // Firebase callback.
             try {
-                ValueDataChange(dataSnapshot);
+                valueDataChange(dataSnapshot);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -248,7 +248,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
         bookingEventBus.sendBookingChanged(bookings);
     }
 
-    private void AddBooking(DataSnapshot dataSnapshot) {
+    private void addBooking(DataSnapshot dataSnapshot) {
         // Snapshots with a null value or an empty key are logged and skipped.
         if (dataSnapshot == null || dataSnapshot.getValue() == null || TextUtils.isEmpty(dataSnapshot.getKey())) {
             Logger.e(NAME, "AddBooking: null input");
@@ -267,7 +267,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
         }
     }
 
-    private void BookingUpdated(DataSnapshot dataSnapshot) {
+    private void bookingUpdated(DataSnapshot dataSnapshot) {
         if (dataSnapshot == null || dataSnapshot.getValue() == null || TextUtils.isEmpty(dataSnapshot.getKey())) {
             Logger.e(NAME, "BookingUpdated: null input");
         } else {
@@ -297,7 +297,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
         }
     }
 
-    private void RemoveBooking(DataSnapshot dataSnapshot) {
+    private void removeBooking(DataSnapshot dataSnapshot) {
         if (dataSnapshot == null || dataSnapshot.getValue() == null || TextUtils.isEmpty(dataSnapshot.getKey())) {
             Logger.e(NAME, "RemoveBooking: null input");
         } else {
@@ -317,7 +317,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
         }
     }
 
-    private void ValueDataChange(DataSnapshot dataSnapshot) throws Exception {
+    private void valueDataChange(DataSnapshot dataSnapshot) throws Exception {
         Iterator<DataSnapshot> dataSnapshotChildren = dataSnapshot.getChildren().iterator();
         if (dataSnapshotChildren != null) {
             try {
