@@ -124,8 +124,6 @@ public class FireBaseService extends Service {
 
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
     Logger.d(NAME, "onStartCommand");
-    if (firebase != null) {
-    }
     // START_STICKY asks the system to recreate the service after it is killed, which runs onCreate
     // and its driver-id check again.
     return START_STICKY;
@@ -172,7 +170,7 @@ public class FireBaseService extends Service {
                 Logger.d(NAME, e.getMessage());
               }
 
-              @Override public void onNext(Long o) {
+              @Override public void onNext(Long tick) {
                 // The interval is cancelled on its first tick, so it works as a single delayed
                 // call.
                 authenticSubscription.unsubscribe();
