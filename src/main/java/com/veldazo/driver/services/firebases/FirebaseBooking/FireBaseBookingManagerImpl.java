@@ -12,6 +12,7 @@ import com.veldazo.driver.memories.CurrentBookingMemoryCache;
 import com.veldazo.driver.memories.ServerTimeMemoryCache;
 import com.veldazo.driver.memories.ShiftMemoryCache;
 import com.veldazo.driver.memories.UserMemoryCache;
+import com.veldazo.driver.models.entities.AppState;
 import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.models.entities.User;
 import com.veldazo.driver.services.firebases.EventBus.FireBaseEventBus;
@@ -155,10 +156,9 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
     /////////////////////////////// Methods //////////////////////////////////
 
     private void checkingAndEmitBookingAdded(Booking booking) {
-        // Only bookings with biddingState 1 are offered, and only while on shift with no current
-        // booking.
+        // Only waiting bookings are offered, and only while on shift with no current booking.
         if (booking != null
-                && booking.getBiddingState() == 1
+                && booking.getBiddingState() == Booking.BiddingStatus.Waiting
                 && shiftMemoryCache.isOnShift()
                 && !currentBookingMemoryCache.isHaveBooking()) {
 
@@ -170,9 +170,9 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
                 Logger.d(NAME, "Expired booking: " + createdAt);
             } else {
                 DriverApplication driverApplication = (DriverApplication) applicationContext;
-                // App state 0 (getAppState) counts as background. The booking is cached first so
-                // LaunchActivity can pick it up after the task restarts.
-                boolean isFromBackground = driverApplication.getAppState() == 0;
+                // The booking is cached first so LaunchActivity can pick it up after the task
+                // restarts.
+                boolean isFromBackground = driverApplication.getAppState() == AppState.State.BACKGROUND;
                 if (isFromBackground) {
                     currentBookingMemoryCache.saveBookingFromBackground(booking);
                     Intent intent = new Intent(applicationContext, LaunchActivity.class);
@@ -190,29 +190,29 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
     }
 
     /**
-     * Branches are checked in order and the first match wins. For example, biddingState 5 is sent
-     * as an update even when status is 5, and the current booking is not cleared.
+     * Branches are checked in order and the first match wins. For example, an assigned booking is
+     * sent as an update even when its status is no-show, and the current booking is not cleared.
      */
     private void checkingAndEmitBookingUpdated(Booking booking) {
         if (booking != null && shiftMemoryCache.isHaveAShift()) {
-            if (booking.getBiddingState() == 5
-                    || booking.getBiddingState() == 7) {
+            if (booking.getBiddingState() == Booking.BiddingStatus.Assigned
+                    || booking.getBiddingState() == Booking.BiddingStatus.ConfirmFailed) {
                 bookingEventBus.sendBookingUpdated(booking);
-            } else if (booking.getStatus() == 1 && booking.getBiddingState() == 6) {
+            } else if (booking.getStatus() == Booking.BookingStatus.EnRoute && booking.getBiddingState() == Booking.BiddingStatus.Confirmed) {
                 // The type is set before saving so the cached current booking carries it.
-                booking.setBookingType(1);
+                booking.setBookingType(Booking.BookingType.Normal);
                 currentBookingMemoryCache.saveNormalBooking(booking);
                 carMemoryCache.changeStatusToEnRoute();
                 bookingEventBus.sendBookingUpdated(booking);
             } else if (booking.getBiddingState() == -1) {
                 bookingEventBus.sendBookingUpdated(booking);
-            } else if (booking.getStatus() == 2 && currentBookingMemoryCache.getOrderID() == booking.getOrderID()
+            } else if (booking.getStatus() == Booking.BookingStatus.Canceled && currentBookingMemoryCache.getOrderID() == booking.getOrderID()
                     && !carMemoryCache.isBusy() && !carMemoryCache.isEnding()) {
                 // Clear current booking and change status to VACANT
                 currentBookingMemoryCache.clear();
                 carMemoryCache.changeStatusToVacant();
                 bookingEventBus.sendBookingUpdated(booking);
-            } else if (booking.getStatus() == 5) {
+            } else if (booking.getStatus() == Booking.BookingStatus.NoShow) {
                 // Clear current booking and change status to VACANT
                 currentBookingMemoryCache.clear();
                 carMemoryCache.changeStatusToVacant();
@@ -224,13 +224,13 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
                 currentBookingMemoryCache.setDropOffLng(booking.getDropOffLng());
                 currentBookingMemoryCache.setDropOffAddress(booking.getDropOffAddress());
                 currentBookingMemoryCache.setBookingPolyline(booking.getBookingPolyline());
-                if (booking.getStatus() == 4) {
+                if (booking.getStatus() == Booking.BookingStatus.OnTrip) {
                     bookingEventBus.sendBookingUpdated(currentBookingMemoryCache.get());
                 }
             } else {
                 // An update matching none of the branches is dropped without an event.
                 Booking currentBookingMemory = currentBookingMemoryCache.get();
-                if (booking.isEasyRide() && currentBookingMemory != null && currentBookingMemory.equalsByBeginTime(booking) && booking.getStatus() == 4) {
+                if (booking.isEasyRide() && currentBookingMemory != null && currentBookingMemory.equalsByBeginTime(booking) && booking.getStatus() == Booking.BookingStatus.OnTrip) {
                     currentBookingMemoryCache.updateBookingByEasyRide(booking);
                     bookingEventBus.sendBookingUpdated(booking);
                 }
