@@ -90,7 +90,7 @@ public class MeterUtils {
             // A matched booking is updated only while its data state is "app". A match in any
             // other state leaves the meter record unused.
             if (bookingMatch != null) {
-                if (bookingMatch.getDataState().equalsIgnoreCase("app"))
+                if (bookingMatch.getDataState().equalsIgnoreCase(Booking.DataState.App))
                     updateBooking(meter, bookingMatch, locationMemoryCache, bookingServices, dbBookingManager);
 
             } else
@@ -143,7 +143,7 @@ public class MeterUtils {
 
         // Set before the push, so a later frame with the same start time no longer updates this
         // booking, even if the push fails.
-        booking.setDataState("synced");
+        booking.setDataState(Booking.DataState.Synced);
 
         // update booking with data from meter
         booking.setEndTime(meter.getEndTime());
@@ -172,7 +172,7 @@ public class MeterUtils {
         booking.setDropOffLng(locationMemoryCache.getLongitude());
         booking.setFare(meter.getFare());
         booking.setMeterAsHex(meter.getMeterAsHex());
-        booking.setDataState("meter");
+        booking.setDataState(Booking.DataState.Meter);
 
         long id = dbBookingManager.insertBooking(booking, false);
         // The row id goes on the booking before it is pushed.

@@ -14,6 +14,7 @@ import com.veldazo.driver.DriverApplication;
 import com.veldazo.driver.R;
 import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.loggers.Logger;
+import com.veldazo.driver.models.entities.AppState;
 import com.veldazo.driver.services.GCMNotification.RiderBooking.RiderBookingManager;
 import com.veldazo.driver.uis.launch.LaunchActivity;
 import com.google.android.gms.gcm.GcmListenerService;
@@ -65,9 +66,9 @@ public class GCMListenerService extends GcmListenerService {
             riderBookingManager.getNearbyRider();
             return;
         }
-        // Shift notifications run only when the application is null or its state is 0; any other
-        // state drops the message after logging the sender.
-        if (app == null || app.getAppState() == 0) {
+        // Shift notifications run only when the application is null or in the background; in the
+        // foreground the message is dropped after logging the sender.
+        if (app == null || app.getAppState() == AppState.State.BACKGROUND) {
             Logger.d(TAG, "Message: " + message);
             if (TextUtils.isEmpty(action)) {
                 return;

@@ -141,8 +141,8 @@ public class InstanceLocationManagerImpl implements InstanceLocationManager {
     }
 
     /**
-     * Maps shift and car state to the status text sent with each report. Shift status 2 gives
-     * "away". Otherwise car status 1 gives "enroute", 2 gives "busy" and any other value gives
+     * Maps shift and car state to the status text sent with each report. A paused shift gives
+     * "away". Otherwise an en-route car gives "enroute", a busy one "busy" and any other status
      * "vacant". The result is an empty string when the shift or car is not cached.
      */
     private String getDriverStatusForLocationTracking() {
@@ -150,15 +150,15 @@ public class InstanceLocationManagerImpl implements InstanceLocationManager {
         Shift shift = shiftMemoryCache.get();
         Car car = carSessionManager.get();
         if (shift != null && car != null){
-            if (shift.getStatus() == 2) {
+            if (shift.getStatus() == Shift.Status.Paused) {
                 driverStatus = Constants.DRIVER_AWAY;
             } else {
                 int carStatus = car.getStatus();
                 switch (carStatus) {
-                    case 1:
+                    case Car.Status.enroute:
                         driverStatus = Constants.DRIVER_ENROUTE;
                         break;
-                    case 2:
+                    case Car.Status.busy:
                         driverStatus = Constants.DRIVER_BUSY;
                         break;
                     default:
