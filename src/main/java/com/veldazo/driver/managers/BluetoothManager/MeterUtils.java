@@ -3,6 +3,7 @@ package com.veldazo.driver.managers.BluetoothManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.database.booking.DBBookingManager;
 import com.veldazo.driver.domain.responses.NoContentResponse;
 import com.veldazo.driver.domain.services.booking.BookingServices;
@@ -29,7 +30,7 @@ public class MeterUtils {
     /**
      * Match window in milliseconds that isMatched allows on each side of a start time.
      */
-    private static final long TEN_SECONDS = 5000L;
+    private static final long MATCH_WINDOW_MILLIS = 5000L;
 
     /**
      * Input is a run of 192-char records: 64 two-char tokens, each followed by a separator, make
@@ -46,14 +47,14 @@ public class MeterUtils {
 
         // skip leading 192-char records that do not start with B1
         while (!TextUtils.isEmpty(currentReceiverHex)
-                && !currentReceiverHex.toLowerCase().startsWith("b1")
-                && currentReceiverHex.length() > 192) {
-            currentReceiverHex = currentReceiverHex.substring(192, currentReceiverHex.length());
+                && !currentReceiverHex.toLowerCase().startsWith(Constants.GET_DATA_CODE_B1)
+                && currentReceiverHex.length() > Constants.METER_GET_DATA_LENGTH) {
+            currentReceiverHex = currentReceiverHex.substring(Constants.METER_GET_DATA_LENGTH, currentReceiverHex.length());
         }
 
         // A remainder shorter than one record cannot be parsed. This also covers input that was
         // short from the start.
-        if (currentReceiverHex.length() < 192) {
+        if (currentReceiverHex.length() < Constants.METER_GET_DATA_LENGTH) {
             Logger.d(TAG, "wrong format data from meter");
             return;
         }
@@ -62,17 +63,17 @@ public class MeterUtils {
 
         // Stops at the first record that starts with neither b1 nor c1, and everything after it is
         // dropped. c1 records are parsed but only logged.
-        while ((currentReceiverHex.toLowerCase().startsWith("b1") ||
-                currentReceiverHex.toLowerCase().startsWith("c1")) && currentReceiverHex.length() >= 192) {
-            String meterAsHex = currentReceiverHex.substring(0, 192);
-            currentReceiverHex = currentReceiverHex.substring(192, currentReceiverHex.length());
+        while ((currentReceiverHex.toLowerCase().startsWith(Constants.GET_DATA_CODE_B1) ||
+                currentReceiverHex.toLowerCase().startsWith(Constants.GET_DATA_CODE_C1)) && currentReceiverHex.length() >= Constants.METER_GET_DATA_LENGTH) {
+            String meterAsHex = currentReceiverHex.substring(0, Constants.METER_GET_DATA_LENGTH);
+            currentReceiverHex = currentReceiverHex.substring(Constants.METER_GET_DATA_LENGTH, currentReceiverHex.length());
             Meter meter = MeterParser.convertFromGetCommand(meterAsHex);
             if (meter == null) {
                 Logger.e(TAG, "handleRequestDataResponse: parse meter data error");
                 Logger.e(TAG, meterAsHex);
             } else {
                 // only add booking as B1
-                if (meterAsHex.toLowerCase().startsWith("b1")) {
+                if (meterAsHex.toLowerCase().startsWith(Constants.GET_DATA_CODE_B1)) {
                     meters.add(meter);
                     Log.e(TAG, "added: " + meterAsHex);
                 } else
@@ -89,7 +90,7 @@ public class MeterUtils {
             // A matched booking is updated only while its data state is "app". A match in any
             // other state leaves the meter record unused.
             if (bookingMatch != null) {
-                if (bookingMatch.getDataState().equalsIgnoreCase("app"))
+                if (bookingMatch.getDataState().equalsIgnoreCase(Booking.DataState.App))
                     updateBooking(meter, bookingMatch, locationMemoryCache, bookingServices, dbBookingManager);
 
             } else
@@ -142,7 +143,7 @@ public class MeterUtils {
 
         // Set before the push, so a later frame with the same start time no longer updates this
         // booking, even if the push fails.
-        booking.setDataState("synced");
+        booking.setDataState(Booking.DataState.Synced);
 
         // update booking with data from meter
         booking.setEndTime(meter.getEndTime());
@@ -171,7 +172,7 @@ public class MeterUtils {
         booking.setDropOffLng(locationMemoryCache.getLongitude());
         booking.setFare(meter.getFare());
         booking.setMeterAsHex(meter.getMeterAsHex());
-        booking.setDataState("meter");
+        booking.setDataState(Booking.DataState.Meter);
 
         long id = dbBookingManager.insertBooking(booking, false);
         // The row id goes on the booking before it is pushed.
@@ -187,8 +188,8 @@ public class MeterUtils {
     public static Booking checkMatched(Meter meter, List<Booking> onGoing) {
         if (onGoing != null && onGoing.size() > 0) {
 
-            for (Booking e : onGoing) {
-                if (isMatched(meter.getStartTime(), e.getBeginTime())) return e;
+            for (Booking booking : onGoing) {
+                if (isMatched(meter.getStartTime(), booking.getBeginTime())) return booking;
             }
 
         }
@@ -200,8 +201,8 @@ public class MeterUtils {
      * match; 10000 and 15001 do not.
      */
     public static boolean isMatched(long t1_begin, long t2_begin) {
-        return ((t1_begin + TEN_SECONDS >= t2_begin)) && (t2_begin >= (t1_begin - TEN_SECONDS))
+        return ((t1_begin + MATCH_WINDOW_MILLIS >= t2_begin)) && (t2_begin >= (t1_begin - MATCH_WINDOW_MILLIS))
                 ||
-                ((t2_begin + TEN_SECONDS >= t1_begin)) && (t1_begin >= (t2_begin - TEN_SECONDS));
+                ((t2_begin + MATCH_WINDOW_MILLIS >= t1_begin)) && (t1_begin >= (t2_begin - MATCH_WINDOW_MILLIS));
     }
 }

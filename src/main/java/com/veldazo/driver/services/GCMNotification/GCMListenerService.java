@@ -12,7 +12,9 @@ import android.text.TextUtils;
 
 import com.veldazo.driver.DriverApplication;
 import com.veldazo.driver.R;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.loggers.Logger;
+import com.veldazo.driver.models.entities.AppState;
 import com.veldazo.driver.services.GCMNotification.RiderBooking.RiderBookingManager;
 import com.veldazo.driver.uis.launch.LaunchActivity;
 import com.google.android.gms.gcm.GcmListenerService;
@@ -60,13 +62,13 @@ public class GCMListenerService extends GcmListenerService {
         String action = data.getString("action");
         // A new rider is looked up whatever the app state, so a driver looking at the map gets the
         // riders and their markers too.
-        if ("new_rider".equals(action)) {
+        if (Constants.ACTION_RIDER.equals(action)) {
             riderBookingManager.getNearbyRider();
             return;
         }
-        // Shift notifications run only when the application is null or its state is 0; any other
-        // state drops the message after logging the sender.
-        if (app == null || app.getAppState() == 0) {
+        // Shift notifications run only when the application is null or in the background; in the
+        // foreground the message is dropped after logging the sender.
+        if (app == null || app.getAppState() == AppState.State.BACKGROUND) {
             Logger.d(TAG, "Message: " + message);
             if (TextUtils.isEmpty(action)) {
                 return;
@@ -75,15 +77,14 @@ public class GCMListenerService extends GcmListenerService {
             // 3), so a repeat replaces that notification while different actions stack. Unknown
             // actions are ignored.
             switch (action) {
-                case "shift_in":
-                    sendNotification(message, 1);
+                case Constants.ACTION_SHIFT_IN:
+                    sendNotification(message, Constants.NOTIFICATION_SHIFT_IN_ID);
                     break;
-                case "shift_out":
-                    sendNotification(message, 2);
+                case Constants.ACTION_SHIFT_OUT:
+                    sendNotification(message, Constants.NOTIFICATION_SHIFT_OUT_ID);
                     break;
-                case "shift_stats":
-                    sendNotification(message,
-                            3);
+                case Constants.ACTION_SHIFT_STATS:
+                    sendNotification(message, Constants.NOTIFICATION_SHIFT_STATS_ID);
                     break;
                 default:
                     break;

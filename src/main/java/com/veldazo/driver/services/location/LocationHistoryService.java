@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.veldazo.driver.DriverApplication;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.database.location.DBLocationManager;
 import com.veldazo.driver.loggers.Logger;
 import com.veldazo.driver.memories.ShiftMemoryCache;
@@ -77,24 +78,24 @@ public class LocationHistoryService extends Service {
             public void run() {
                 getLocationHistory();
             }
-        }, 0L, 1800000L);
+        }, 0L, Constants.SYNC_LOCATION_HISTORY_INTERVAL);
     }
 
-    private void unSubscriptLocation() {
+    private void unsubscribeLocation() {
         if (dbLocationSubscription != null && !dbLocationSubscription.isUnsubscribed()) {
             dbLocationSubscription.unsubscribe();
         }
     }
 
     private void getLocationHistory() {
-        // Each tick overwrites this field, so unSubscriptLocation only ever reaches the latest
+        // Each tick overwrites this field, so unsubscribeLocation only ever reaches the latest
         // subscription.
         dbLocationSubscription = dbLocationManager.getLocations()
                 .observeOn(Schedulers.io())
                 .subscribe(new BriefObserver<List<Location>>() {
                     @Override
                     public void onError(Throwable e) {
-                        unSubscriptLocation();
+                        unsubscribeLocation();
                         Logger.e(NAME, e.getMessage());
                     }
 
@@ -105,7 +106,7 @@ public class LocationHistoryService extends Service {
                         // thread and fails the upload. Unsubscribing on the first list stops
                         // further emissions, so each tick syncs at most one list.
                         checkAndSyncLocationHistory(locations);
-                        unSubscriptLocation();
+                        unsubscribeLocation();
                     }
                 });
     }

@@ -12,6 +12,7 @@ import com.veldazo.driver.memories.CurrentBookingMemoryCache;
 import com.veldazo.driver.memories.ServerTimeMemoryCache;
 import com.veldazo.driver.memories.ShiftMemoryCache;
 import com.veldazo.driver.memories.UserMemoryCache;
+import com.veldazo.driver.models.entities.AppState;
 import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.models.entities.User;
 import com.veldazo.driver.services.firebases.EventBus.FireBaseEventBus;
@@ -40,7 +41,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
      * Offer lifetime in milliseconds, compared with server time minus createdAt: 300000 ms is 5
      * minutes.
      */
-    private static final int BOOKING_OFFER_TIME_TIME_OUT = 300000; // 5 minutes
+    private static final int BOOKING_OFFER_TIME_OUT = 300000; // 5 minutes
 
     @Inject
     Context applicationContext;
@@ -64,17 +65,17 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
     private ChildEventListener FireBaseChildEventListener = new ChildEventListener() {
         @Override
         public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-            AddBooking(dataSnapshot);
+            addBooking(dataSnapshot);
         }
 
         @Override
         public void onChildChanged(DataSnapshot dataSnapshot, String s) {
-            BookingUpdated(dataSnapshot);
+            bookingUpdated(dataSnapshot);
         }
 
         @Override
         public void onChildRemoved(DataSnapshot dataSnapshot) {
-            RemoveBooking(dataSnapshot);
+            removeBooking(dataSnapshot);
         }
 
         @Override
@@ -102,7 +103,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
             // Exceptions are printed and swallowed, so one bad snapshot does not reach the
             // Firebase callback.
             try {
-                ValueDataChange(dataSnapshot);
+                valueDataChange(dataSnapshot);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -124,11 +125,11 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
     public void initialize() {
         // With no user nothing is created: the listener methods do nothing and the list and bus
         // stay null. Calling this again replaces the list and loses its duplicate history.
-        User mUser = userMemoryCache.get();
-        if (mUser != null) {
+        User user = userMemoryCache.get();
+        if (user != null) {
             bookingReceiveFromChildEvent = new ArrayList<>();
             bookingEventBus = FireBaseEventBus.newInstance();
-            bookingFireBase = new Firebase(String.format("%s/drivers/%s/%s", "https://driver-bookings.example", mUser.getDriverId(), FIREBASE_BOOKINGS));
+            bookingFireBase = new Firebase(String.format("%s/drivers/%s/%s", "https://driver-bookings.example", user.getDriverId(), FIREBASE_BOOKINGS));
 
             // Keeps this node cached locally even while no listener is attached.
             bookingFireBase.keepSynced(true);
@@ -155,10 +156,9 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
     /////////////////////////////// Methods //////////////////////////////////
 
     private void checkingAndEmitBookingAdded(Booking booking) {
-        // Only bookings with biddingState 1 are offered, and only while on shift with no current
-        // booking.
+        // Only waiting bookings are offered, and only while on shift with no current booking.
         if (booking != null
-                && booking.getBiddingState() == 1
+                && booking.getBiddingState() == Booking.BiddingStatus.Waiting
                 && shiftMemoryCache.isOnShift()
                 && !currentBookingMemoryCache.isHaveBooking()) {
 
@@ -166,13 +166,13 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
             long createdAt = booking.getCreatedAt();
 
             // Offers older than 5 minutes are expired
-            if (serverTime - createdAt > BOOKING_OFFER_TIME_TIME_OUT) {
+            if (serverTime - createdAt > BOOKING_OFFER_TIME_OUT) {
                 Logger.d(NAME, "Expired booking: " + createdAt);
             } else {
                 DriverApplication driverApplication = (DriverApplication) applicationContext;
-                // App state 0 (getAppState) counts as background. The booking is cached first so
-                // LaunchActivity can pick it up after the task restarts.
-                boolean isFromBackground = driverApplication.getAppState() == 0;
+                // The booking is cached first so LaunchActivity can pick it up after the task
+                // restarts.
+                boolean isFromBackground = driverApplication.getAppState() == AppState.State.BACKGROUND;
                 if (isFromBackground) {
                     currentBookingMemoryCache.saveBookingFromBackground(booking);
                     Intent intent = new Intent(applicationContext, LaunchActivity.class);
@@ -190,29 +190,29 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
     }
 
     /**
-     * Branches are checked in order and the first match wins. For example, biddingState 5 is sent
-     * as an update even when status is 5, and the current booking is not cleared.
+     * Branches are checked in order and the first match wins. For example, an assigned booking is
+     * sent as an update even when its status is no-show, and the current booking is not cleared.
      */
     private void checkingAndEmitBookingUpdated(Booking booking) {
         if (booking != null && shiftMemoryCache.isHaveAShift()) {
-            if (booking.getBiddingState() == 5
-                    || booking.getBiddingState() == 7) {
+            if (booking.getBiddingState() == Booking.BiddingStatus.Assigned
+                    || booking.getBiddingState() == Booking.BiddingStatus.ConfirmFailed) {
                 bookingEventBus.sendBookingUpdated(booking);
-            } else if (booking.getStatus() == 1 && booking.getBiddingState() == 6) {
+            } else if (booking.getStatus() == Booking.BookingStatus.EnRoute && booking.getBiddingState() == Booking.BiddingStatus.Confirmed) {
                 // The type is set before saving so the cached current booking carries it.
-                booking.setBookingType(1);
+                booking.setBookingType(Booking.BookingType.Normal);
                 currentBookingMemoryCache.saveNormalBooking(booking);
                 carMemoryCache.changeStatusToEnRoute();
                 bookingEventBus.sendBookingUpdated(booking);
             } else if (booking.getBiddingState() == -1) {
                 bookingEventBus.sendBookingUpdated(booking);
-            } else if (booking.getStatus() == 2 && currentBookingMemoryCache.getOrderID() == booking.getOrderID()
+            } else if (booking.getStatus() == Booking.BookingStatus.Canceled && currentBookingMemoryCache.getOrderID() == booking.getOrderID()
                     && !carMemoryCache.isBusy() && !carMemoryCache.isEnding()) {
                 // Clear current booking and change status to VACANT
                 currentBookingMemoryCache.clear();
                 carMemoryCache.changeStatusToVacant();
                 bookingEventBus.sendBookingUpdated(booking);
-            } else if (booking.getStatus() == 5) {
+            } else if (booking.getStatus() == Booking.BookingStatus.NoShow) {
                 // Clear current booking and change status to VACANT
                 currentBookingMemoryCache.clear();
                 carMemoryCache.changeStatusToVacant();
@@ -224,13 +224,13 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
                 currentBookingMemoryCache.setDropOffLng(booking.getDropOffLng());
                 currentBookingMemoryCache.setDropOffAddress(booking.getDropOffAddress());
                 currentBookingMemoryCache.setBookingPolyline(booking.getBookingPolyline());
-                if (booking.getStatus() == 4) {
+                if (booking.getStatus() == Booking.BookingStatus.OnTrip) {
                     bookingEventBus.sendBookingUpdated(currentBookingMemoryCache.get());
                 }
             } else {
                 // An update matching none of the branches is dropped without an event.
                 Booking currentBookingMemory = currentBookingMemoryCache.get();
-                if (booking.isEasyRide() && currentBookingMemory != null && currentBookingMemory.equalsByBeginTime(booking) && booking.getStatus() == 4) {
+                if (booking.isEasyRide() && currentBookingMemory != null && currentBookingMemory.equalsByBeginTime(booking) && booking.getStatus() == Booking.BookingStatus.OnTrip) {
                     currentBookingMemoryCache.updateBookingByEasyRide(booking);
                     bookingEventBus.sendBookingUpdated(booking);
                 }
@@ -244,11 +244,11 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
         }
     }
 
-    private void emiBookingChanged(List<Booking> bookings) {
+    private void emitBookingChanged(List<Booking> bookings) {
         bookingEventBus.sendBookingChanged(bookings);
     }
 
-    private void AddBooking(DataSnapshot dataSnapshot) {
+    private void addBooking(DataSnapshot dataSnapshot) {
         // Snapshots with a null value or an empty key are logged and skipped.
         if (dataSnapshot == null || dataSnapshot.getValue() == null || TextUtils.isEmpty(dataSnapshot.getKey())) {
             Logger.e(NAME, "AddBooking: null input");
@@ -267,7 +267,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
         }
     }
 
-    private void BookingUpdated(DataSnapshot dataSnapshot) {
+    private void bookingUpdated(DataSnapshot dataSnapshot) {
         if (dataSnapshot == null || dataSnapshot.getValue() == null || TextUtils.isEmpty(dataSnapshot.getKey())) {
             Logger.e(NAME, "BookingUpdated: null input");
         } else {
@@ -297,7 +297,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
         }
     }
 
-    private void RemoveBooking(DataSnapshot dataSnapshot) {
+    private void removeBooking(DataSnapshot dataSnapshot) {
         if (dataSnapshot == null || dataSnapshot.getValue() == null || TextUtils.isEmpty(dataSnapshot.getKey())) {
             Logger.e(NAME, "RemoveBooking: null input");
         } else {
@@ -317,7 +317,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
         }
     }
 
-    private void ValueDataChange(DataSnapshot dataSnapshot) throws Exception {
+    private void valueDataChange(DataSnapshot dataSnapshot) throws Exception {
         Iterator<DataSnapshot> dataSnapshotChildren = dataSnapshot.getChildren().iterator();
         if (dataSnapshotChildren != null) {
             try {
@@ -329,7 +329,7 @@ public class FireBaseBookingManagerImpl implements FireBaseBookingManager {
                     Booking entityBooking = bookingEntry.getValue(Booking.class);
                     bookings.add(entityBooking);
                 }
-                emiBookingChanged(bookings);
+                emitBookingChanged(bookings);
                 Logger.d(NAME, "ValueDataChange: " + bookings.size());
             } catch (Exception e) {
                 Logger.d(NAME, e.getMessage());
