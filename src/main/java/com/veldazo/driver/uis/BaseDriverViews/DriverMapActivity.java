@@ -36,7 +36,7 @@ public abstract class DriverMapActivity extends DriverFireBaseActivity
     private Marker myLocation, pickUpMarker, dropOffMarker;
     private GoogleMap googleMap;
     private List<Polyline> polyLines;
-    private ArrayList<LatLng> LatlngOfPolyline;
+    private ArrayList<LatLng> latLngsOfPolyline;
     private List<Marker> riderMarkers;
 
     @Override
@@ -145,7 +145,7 @@ public abstract class DriverMapActivity extends DriverFireBaseActivity
             dropOffMarker = null;
             polyLines = null;
             riderMarkers = null;
-            LatlngOfPolyline = null;
+            latLngsOfPolyline = null;
             onLocationChanged(location,true);
         }
     }
@@ -192,14 +192,14 @@ public abstract class DriverMapActivity extends DriverFireBaseActivity
         if (googleMap == null || polylineLatLngs == null || polylineLatLngs.size() <= 0) {
             return;
         }
-        // Must run first: it removes the old route and recreates LatlngOfPolyline and polyLines.
+        // Must run first: it removes the old route and recreates latLngsOfPolyline and polyLines.
         // Either may be null after clearMapsAndMarkMyLocation, and add() would then fail.
         clearPolyLines();
         for (PolylineLatLng polylineLatLng : polylineLatLngs) {
-            LatlngOfPolyline.add(new LatLng(polylineLatLng.getLat(), polylineLatLng.getLng()));
+            latLngsOfPolyline.add(new LatLng(polylineLatLng.getLat(), polylineLatLng.getLng()));
         }
         PolylineOptions polyLineOptions = new PolylineOptions();
-        polyLineOptions.addAll(LatlngOfPolyline);
+        polyLineOptions.addAll(latLngsOfPolyline);
         polyLineOptions.width(13.0F);
         polyLineOptions.color(getResources().getColor(R.color.colorPrimary));
         Polyline polyline = googleMap.addPolyline(polyLineOptions);
@@ -210,7 +210,7 @@ public abstract class DriverMapActivity extends DriverFireBaseActivity
      * After this call both lists are non-null and empty.
      */
     private void clearPolyLines() {
-        LatlngOfPolyline = new ArrayList<>();
+        latLngsOfPolyline = new ArrayList<>();
         if (polyLines != null && polyLines.size() > 0) {
             for (Polyline polyline : polyLines) {
                 polyline.remove();
@@ -248,19 +248,19 @@ public abstract class DriverMapActivity extends DriverFireBaseActivity
             riderMarkers.add(riderMarker);
         }
         // The camera frames the car and all riders; pickup and drop-off markers are left out.
-        List<LatLng> markets = new ArrayList<>();
+        List<LatLng> markerPositions = new ArrayList<>();
         if (myLocation != null) {
-            markets.add(myLocation.getPosition());
+            markerPositions.add(myLocation.getPosition());
         }
         for (Marker riderMarker : riderMarkers) {
-            markets.add(riderMarker.getPosition());
+            markerPositions.add(riderMarker.getPosition());
         }
-        moveAllMarkerToOneMap(markets);
+        moveAllMarkerToOneMap(markerPositions);
     }
 
     // move all rider marker into one screen
-    private void moveAllMarkerToOneMap(final List<LatLng> marker) {
-        if (googleMap == null || marker == null || marker.size() <= 0) {
+    private void moveAllMarkerToOneMap(final List<LatLng> positions) {
+        if (googleMap == null || positions == null || positions.size() <= 0) {
             return;
         }
         // The move waits for the map to load, because newLatLngBounds with padding needs the map's
@@ -269,7 +269,7 @@ public abstract class DriverMapActivity extends DriverFireBaseActivity
         googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
-                final CameraUpdate cameraUpdate = createCamera(marker);
+                final CameraUpdate cameraUpdate = createCamera(positions);
                 if (cameraUpdate != null) {
                     googleMap.animateCamera(cameraUpdate);
                 }
@@ -295,7 +295,6 @@ public abstract class DriverMapActivity extends DriverFireBaseActivity
 
     //create camera with builder
     private CameraUpdate createCameraFromBuilder(LatLngBounds.Builder builder) {
-        CameraUpdate cameraUpdate;
         final LatLngBounds latLngBounds = builder.build();
         float[] distance = new float[1];
         Location.distanceBetween(latLngBounds.northeast.latitude,
@@ -305,8 +304,7 @@ public abstract class DriverMapActivity extends DriverFireBaseActivity
                 distance);
         // Padding is in pixels and is kept on every side of the bounds.
         int padding = getResources().getDimensionPixelSize(R.dimen.google_map_markers_padding);
-        cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, padding);
-        return cameraUpdate;
+        return CameraUpdateFactory.newLatLngBounds(latLngBounds, padding);
     }
 
     //endregion

@@ -359,23 +359,23 @@ public abstract class DriverMapFragment extends DriverFireBaseFragment implement
                 riderMarkers.add(riderMarker);
             }
             // The camera frame covers the car and every rider.
-            List<LatLng> markets = new ArrayList<>();
+            List<LatLng> markerPositions = new ArrayList<>();
             if (myLocation != null) {
-                markets.add(myLocation.getPosition());
+                markerPositions.add(myLocation.getPosition());
             }
             for (Marker riderMarker : riderMarkers) {
-                markets.add(riderMarker.getPosition());
+                markerPositions.add(riderMarker.getPosition());
             }
-            moveAllMarkerToOneMap(markets);
+            moveAllMarkerToOneMap(markerPositions);
         }
     }
 
-    private void moveAllMarkerToOneMap(List<LatLng> marker) {
-        if (googleMap != null && marker != null && marker.size() > 0) {
+    private void moveAllMarkerToOneMap(List<LatLng> positions) {
+        if (googleMap != null && positions != null && positions.size() > 0) {
             // Building bounds from an all-null list, or using bounds before the map has been laid
             // out, throws; the camera then stays put.
             try {
-                CameraUpdate cameraUpdate = createCamera(marker);
+                CameraUpdate cameraUpdate = createCamera(positions);
                 if (cameraUpdate != null) {
                     googleMap.animateCamera(cameraUpdate);
                 }
