@@ -28,7 +28,7 @@ public class DialogEditMoney extends Dialog {
     @Bind(R.id.et_input) EditText etInput;
 
     private int defaultValue;
-    private int MAXIMUM_VALUE;
+    private int maximumValue;
     private WeakReference<DialogEditMoneyListener> listenerWeakReference;
 
     public DialogEditMoney(Context context, @StringRes int title, int defaultValue, int maximumValue) {
@@ -41,7 +41,7 @@ public class DialogEditMoney extends Dialog {
         etInput.setOnKeyListener(new EditInputKeyListener());
 
         this.defaultValue = defaultValue;
-        this.MAXIMUM_VALUE = maximumValue;
+        this.maximumValue = maximumValue;
     }
 
     @Override
@@ -86,10 +86,10 @@ public class DialogEditMoney extends Dialog {
         // Read as a double, so a number too long for an int gets the maximum's error; any value
         // up to the maximum is exact.
         double value = Double.parseDouble(valueStr);
-        // A value equal to MAXIMUM_VALUE is accepted. Only larger ones keep the dialog open with
+        // A value equal to maximumValue is accepted. Only larger ones keep the dialog open with
         // an error.
-        if (value > MAXIMUM_VALUE) {
-            String error = String.format("Not greater than %s", FormatUtils.formatCurrency(MAXIMUM_VALUE));
+        if (value > maximumValue) {
+            String error = String.format("Not greater than %s", FormatUtils.formatCurrency(maximumValue));
             etInput.setError(error);
         } else {
             // Dismissed before the listener runs, so the keyboard is hidden first.
