@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.veldazo.driver.DriverApplication;
 import com.veldazo.driver.R;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.managers.TripManager.TripManager;
 import com.veldazo.driver.memories.CarMemoryCache;
 import com.veldazo.driver.memories.CurrentBookingMemoryCache;
@@ -88,7 +89,7 @@ public class DialogCancelRide extends Dialog {
 
             // The 11th non-empty submission reports failure without checking the code. The
             // listener must be set before this point.
-            if (confirmCancelRideCodeTime > 10) {
+            if (confirmCancelRideCodeTime > Constants.CONFIRM_CANCEL_RIDE_CODE_TIME) {
                 listener.onCancelRideFailed();
                 dismiss();
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.veldazo.driver.DriverApplication;
 import com.veldazo.driver.R;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.managers.TripManager.TripManager;
 import com.veldazo.driver.memories.CurrentBookingMemoryCache;
 import com.veldazo.driver.uis.BaseViews.BriefObserver;
@@ -95,7 +96,7 @@ public class DialogConfirmPassCode extends Dialog {
         // The first tick comes after 180 s and is handed to the main thread, where the failure
         // path may touch the views. onNext unsubscribes first so the failure path runs only once.
         intervalSubscription =
-            Observable.interval(180, TimeUnit.SECONDS, Schedulers.io())
+            Observable.interval(Constants.PAYMENT_PASS_CODE_CONFIRM_TIME_OUT, TimeUnit.SECONDS, Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BriefObserver<Long>() {
                 @Override
@@ -184,7 +185,7 @@ public class DialogConfirmPassCode extends Dialog {
 
             // Reached only after a mismatch or a parse failure, since a match returns above. For
             // example, three wrong codes take the failure path on the third.
-            if (confirmPaymentCodeTime >= 3) {
+            if (confirmPaymentCodeTime >= Constants.CONFIRM_PAYMENT_CODE_TIME) {
                 submitCancelConfirmPassCode();
             }
         }

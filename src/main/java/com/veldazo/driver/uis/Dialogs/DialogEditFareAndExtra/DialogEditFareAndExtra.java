@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldazo.driver.R;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.utilities.DeviceUtils;
 import com.veldazo.driver.utilities.FormatUtils;
 
@@ -116,8 +117,8 @@ public class DialogEditFareAndExtra extends Dialog {
 
         // Fare must be 1 to 9999999, while extra is checked only against 100000. For example, fare
         // 0 shows the zero error and fare 10000000 shows the limit message.
-        if (fare > 9999999) {
-            String errorMessage = String.format("Not greater than %s", FormatUtils.formatCurrency(9999999.0));
+        if (fare > Constants.MAXIMUM_FARE) {
+            String errorMessage = String.format("Not greater than %s", FormatUtils.formatCurrency(Constants.MAXIMUM_FARE));
             etFare.setError(errorMessage);
             etFare.requestFocus();
             etFare.selectAll();
@@ -136,8 +137,8 @@ public class DialogEditFareAndExtra extends Dialog {
         }
         double extra = Double.parseDouble(strExtra);
 
-        if (extra > 100000) {
-            String errorMessage = String.format("Not greater than %s", FormatUtils.formatCurrency(100000.0));
+        if (extra > Constants.MAXIMUM_EXTRA_FARE) {
+            String errorMessage = String.format("Not greater than %s", FormatUtils.formatCurrency(Constants.MAXIMUM_EXTRA_FARE));
             etExtra.setError(errorMessage);
             etExtra.requestFocus();
             etExtra.selectAll();
