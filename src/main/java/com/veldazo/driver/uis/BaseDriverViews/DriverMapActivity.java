@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.IdRes;
 
 import com.veldazo.driver.R;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.models.entities.Rider;
 import com.veldazo.driver.models.google.PolylineLatLng;
 import com.veldazo.driver.uis.BaseDriverViews.SyncedMapFragment.LatLngInterpolator;
@@ -118,7 +119,7 @@ public abstract class DriverMapActivity extends DriverFireBaseActivity
         if (myLocation == null || shouldMoveCamera) {
             //place camera to new point
             googleMap.animateCamera(CameraUpdateFactory
-                    .newLatLngZoom(latLng, 16.0F));
+                    .newLatLngZoom(latLng, Constants.MAP_ZOOM_LEVEL));
         }
         if (myLocation != null) {
             // The existing marker glides linearly over 2000 ms. The bearing is applied only when

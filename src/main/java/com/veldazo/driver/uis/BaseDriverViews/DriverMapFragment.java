@@ -6,6 +6,7 @@ import android.support.annotation.IdRes;
 import android.support.v4.app.FragmentManager;
 
 import com.veldazo.driver.R;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.loggers.Logger;
 import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.models.entities.Rider;
@@ -86,7 +87,7 @@ public abstract class DriverMapFragment extends DriverFireBaseFragment implement
             this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
             this.googleMap.getUiSettings().setZoomControlsEnabled(false);
             // Matches the zoom of 16 used when centring on the driver.
-            this.googleMap.setMaxZoomPreference(16);
+            this.googleMap.setMaxZoomPreference(Constants.MAP_MAX_ZOOM_LEVEL);
             // Re-centres on a car marker that already exists when the map becomes ready.
             if (myLocation != null) {
                 LatLng latLng = myLocation.getPosition();
@@ -128,7 +129,7 @@ public abstract class DriverMapFragment extends DriverFireBaseFragment implement
             // The camera follows only on the first fix or when asked, so later updates just slide
             // the marker.
             if (myLocation == null || shouldMoveCamera) {
-                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.MAP_ZOOM_LEVEL));
             }
             if (myLocation != null) {
                 // An existing marker is moved over 2000 ms; rotation is only set when the marker
@@ -314,7 +315,7 @@ public abstract class DriverMapFragment extends DriverFireBaseFragment implement
         PolylineOptions polyLineOptions = new PolylineOptions();
         polyLineOptions.addAll(runningLatLngs);
         polyLineOptions.geodesic(true);
-        polyLineOptions.width(13);
+        polyLineOptions.width(Constants.WAY_POINTS_WIDTH);
         polyLineOptions.color(getResources().getColor(R.color.colorPrimary));
         // zIndex 2 draws the driven track above the suggested route, which uses zIndex 1.
         polyLineOptions.zIndex(2);

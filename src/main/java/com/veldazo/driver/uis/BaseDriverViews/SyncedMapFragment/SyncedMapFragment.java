@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.uis.BaseViews.BriefObserver;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -72,7 +73,7 @@ public class SyncedMapFragment extends SupportMapFragment {
         // Emits a single tick after 1000 ms and hands it to the main thread, because Google Maps
         // markers may only be changed there.
         Observable.just(0)
-            .delay(1000, TimeUnit.MILLISECONDS)
+            .delay(Constants.MARKER_ANIMATE_DURATION, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BriefObserver<Integer>() {
                 @Override
@@ -98,7 +99,7 @@ public class SyncedMapFragment extends SupportMapFragment {
                 long elapsed = SystemClock.uptimeMillis() - start;
                 // The turn lasts 1000 ms. For example, 500 ms elapsed gives t = 0.5, halfway from
                 // the start rotation to the target.
-                float t = interpolator.getInterpolation((float) elapsed / 1000);
+                float t = interpolator.getInterpolation((float) elapsed / Constants.MARKER_ANIMATE_DURATION);
                 float rot = t * toRotation + (1 - t) * startRotation;
                 marker.setRotation(-rot > 180 ? rot / 2 : rot);
 
