@@ -37,7 +37,7 @@ public class ShiftSummaryActivity extends DriverFireBaseActivity implements Shif
   /**
    * Intent extra key. When true the screen is a read-only history view.
    */
-  private static final String EXTRA_HISTORY_FLAT = "is-view-local-history";
+  private static final String EXTRA_HISTORY_FLAG = "is-view-local-history";
   @Bind(R.id.img_driver_avatar)
   ImageView imgDriverAvatar;
   @Bind(R.id.tv_driver_name)
@@ -97,7 +97,7 @@ public class ShiftSummaryActivity extends DriverFireBaseActivity implements Shif
    */
   public static Intent newInstance(Context context, boolean isViewLocalHistory) {
     Intent intent = new Intent(context, ShiftSummaryActivity.class);
-    intent.putExtra(EXTRA_HISTORY_FLAT, isViewLocalHistory);
+    intent.putExtra(EXTRA_HISTORY_FLAG, isViewLocalHistory);
     return intent;
   }
 
@@ -112,7 +112,7 @@ public class ShiftSummaryActivity extends DriverFireBaseActivity implements Shif
       finish();
     } else {
       // getBoolean returns false if the key is missing, which means the live flow.
-      isViewLocalHistory = extras.getBoolean(EXTRA_HISTORY_FLAT);
+      isViewLocalHistory = extras.getBoolean(EXTRA_HISTORY_FLAG);
       // initialize must come before onViewCreated so the view model has its listener before it
       // loads.
       shiftSummaryViewModel.initialize(this);

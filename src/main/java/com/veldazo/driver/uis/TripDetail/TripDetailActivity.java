@@ -25,7 +25,7 @@ public class TripDetailActivity extends DriverFireBaseActivity {
      * Boolean extra that marks a local-history view. It decides which total and which time fields
      * are shown below.
      */
-    private static final String EXTRACT_HISTORY_FLAT = "is-view-local-history";
+    private static final String EXTRACT_HISTORY_FLAG = "is-view-local-history";
     private static final String EXTRACT_BOOKING = "extract-booking";
 
     @Inject
@@ -94,7 +94,7 @@ public class TripDetailActivity extends DriverFireBaseActivity {
      */
     public static Intent newInstance(Context context, Booking booking, boolean isViewLocalHistory) {
         Intent newIntent = new Intent(context, TripDetailActivity.class);
-        newIntent.putExtra(EXTRACT_HISTORY_FLAT, isViewLocalHistory);
+        newIntent.putExtra(EXTRACT_HISTORY_FLAG, isViewLocalHistory);
         newIntent.putExtra(EXTRACT_BOOKING, booking);
         return newIntent;
     }
@@ -112,7 +112,7 @@ public class TripDetailActivity extends DriverFireBaseActivity {
         }
         // A missing flag reads as false, so the booking's total and stored pickup and drop-off
         // fields are used.
-        final boolean isViewLocalHistory = bundle.getBoolean(EXTRACT_HISTORY_FLAT);
+        final boolean isViewLocalHistory = bundle.getBoolean(EXTRACT_HISTORY_FLAG);
         final Booking booking = (Booking) bundle.getSerializable(EXTRACT_BOOKING);
         // A missing booking or a wrong key closes the screen before any view is filled.
         if (booking == null) {

@@ -10,7 +10,7 @@ public interface ShiftSummaryRouter {
     void navigateToHomeActivity(Context context);
 
     /**
-     * isFullOfDetail is handed to the detail screen as its local-history flag.
+     * isViewLocalHistory is handed to the detail screen as its local-history flag.
      */
-    void navigateToTripDetailActivity(Context context, Booking booking, boolean isFullOfDetail);
+    void navigateToTripDetailActivity(Context context, Booking booking, boolean isViewLocalHistory);
 }

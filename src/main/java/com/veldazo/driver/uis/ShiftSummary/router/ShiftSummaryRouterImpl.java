@@ -27,17 +27,17 @@ public class ShiftSummaryRouterImpl implements ShiftSummaryRouter {
 
     @Override
     public void navigateToHomeActivity(Context context) {
-        Intent newInstance = HomeActivity.newInstance(context);
+        Intent newIntent = HomeActivity.newInstance(context);
         // Home becomes the only activity in the task, which drops the shift summary from history.
-        newInstance.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(newInstance);
+        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(newIntent);
     }
 
     @Override
-    public void navigateToTripDetailActivity(Context context, Booking booking, boolean isFullOfDetail) {
+    public void navigateToTripDetailActivity(Context context, Booking booking, boolean isViewLocalHistory) {
         // No flags here: the detail screen opens on top of the current stack, so Back returns to
         // the summary.
-        Intent newIntent = TripDetailActivity.newInstance(context, booking, isFullOfDetail);
+        Intent newIntent = TripDetailActivity.newInstance(context, booking, isViewLocalHistory);
         context.startActivity(newIntent);
     }
 
