@@ -13,7 +13,7 @@ import dagger.Component;
 @ActivityScope
 @Component(dependencies = {ApplicationComponent.class}, modules = ShiftSummaryModule.class)
 public interface ShiftSummaryComponent extends BaseComponent {
-  // The view model has its own @Inject fields and is injected through this component.
+  // The module builds the view model with all its inputs, so this injects nothing.
   void inject(ShiftSummaryViewModelImpl target);
 
   void inject(ShiftSummaryActivity target);

@@ -115,10 +115,10 @@ public class ShiftSummaryViewModelImpl extends BaseViewModel<ShiftSummaryViewMod
         }
 
         // The shift comes from memory. Its earning is replaced with the local database total.
-        Shift data = shiftMemoryCache.get();
-        data.setEarning(dbBookingManager.getTotalEarning());
+        Shift shift = shiftMemoryCache.get();
+        shift.setEarning(dbBookingManager.getTotalEarning());
 
-        listener.onGetShiftDetailsSuccess(data);
+        listener.onGetShiftDetailsSuccess(shift);
 
         // The subscription ends after the first result. On error the failure is only logged, and
         // the listener gets no trips and no error.
@@ -276,39 +276,39 @@ public class ShiftSummaryViewModelImpl extends BaseViewModel<ShiftSummaryViewMod
 
         // Server trips come first, unchanged. Unmatched local trips are appended after them in
         // local order.
-        List<Booking> finalBooking = new ArrayList<>(serverBookings);
-        List<Booking> mismatchBooking = new ArrayList<>();
+        List<Booking> mergedBookings = new ArrayList<>(serverBookings);
+        List<Booking> mismatchBookings = new ArrayList<>();
 
         for (Booking localBooking : localBookings) {
-            boolean isExit = false;
+            boolean existsOnServer = false;
             for (Booking serverBooking : serverBookings) {
                 // Trips match by begin time only. A local trip whose begin time equals that of any
                 // server trip is dropped. The loop does not stop early, so every server trip is
                 // compared.
                 if (serverBooking.equalsByBeginTime(localBooking)) {
-                    isExit = true;
+                    existsOnServer = true;
                 }
             }
 
-            if (!isExit) {
-                finalBooking.add(localBooking);
+            if (!existsOnServer) {
+                mergedBookings.add(localBooking);
                 Logger.d(TAG, "not exit booking: "+localBooking.getBeginTime());
                 // Every unmatched local trip is shown, but only those with getSyncState() true are
                 // re-sent. For example, 5 server and 3 local trips with 1 matched and 1 of the
                 // other 2 flagged gives 7 shown and 1 re-sent.
                 if (localBooking.getSyncState()){
-                    mismatchBooking.add(localBooking);
+                    mismatchBookings.add(localBooking);
                     Logger.d(TAG, "mismatch booking: "+localBooking.getBeginTime());
                 }
             }
         }
 
         // The sync service starts only when at least one trip needs re-sending.
-        if (mismatchBooking.size() > 0){
-            applicationContext.startService(SyncMisMatchBookingService.getInstance(applicationContext, mismatchBooking));
+        if (mismatchBookings.size() > 0){
+            applicationContext.startService(SyncMisMatchBookingService.getInstance(applicationContext, mismatchBookings));
         }
 
-        listener.onGetAllTripsSuccess(finalBooking);
+        listener.onGetAllTripsSuccess(mergedBookings);
     }
 
     @Override
