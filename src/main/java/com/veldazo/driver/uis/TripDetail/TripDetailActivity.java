@@ -11,6 +11,7 @@ import butterknife.Bind;
 
 import com.veldazo.driver.R;
 import com.veldazo.driver.applications.ApplicationComponent;
+import com.veldazo.driver.configs.Constants;
 import com.veldazo.driver.domain.services.driver.DriverServices;
 import com.veldazo.driver.models.entities.Booking;
 import com.veldazo.driver.uis.BaseDriverViews.DriverFireBaseActivity;
@@ -122,7 +123,7 @@ public class TripDetailActivity extends DriverFireBaseActivity {
         // Refresh Ui
         // Setting Customer Name
         if (TextUtils.isEmpty(booking.getCustomerName())) {
-            tvCustomerName.setText("Street Rider");
+            tvCustomerName.setText(Constants.STREET_RIDER);
         } else {
             tvCustomerName.setText(booking.getCustomerName());
         }
