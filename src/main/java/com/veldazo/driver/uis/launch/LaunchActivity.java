@@ -119,7 +119,7 @@ public class LaunchActivity extends DriverFireBaseActivity implements
         .subscribe(new BriefObserver<Boolean>() {
           @Override
           public void onNext(final Boolean permissionGranted) {
-            askGPSPermissionCallback(permissionGranted);
+            onPermissionsResult(permissionGranted);
           }
         })
     );
@@ -153,9 +153,9 @@ public class LaunchActivity extends DriverFireBaseActivity implements
   }
 
   /**
-   * Despite the name, the flag covers every permission in the request, not just location.
+   * The flag covers every permission in the request, not just location.
    */
-  private void askGPSPermissionCallback(final boolean permissionGranted) {
+  private void onPermissionsResult(final boolean permissionGranted) {
     if (!permissionGranted) {
       finish();
     } else {

@@ -117,12 +117,12 @@ public class SplashFragment extends BaseSnackBarFragment implements SplashViewMo
 
                     @Override
                     public void onNext(Boolean permissionGranted) {
-                       askGPSPermissionCallback(permissionGranted);
+                       onPermissionsResult(permissionGranted);
                     }
                 });
     }
 
-    private void askGPSPermissionCallback(boolean permissionGranted){
+    private void onPermissionsResult(boolean permissionGranted){
         // If any permission is denied, nothing proceeds and the splash stays on screen with no
         // loading dialog.
         if (permissionGranted) {
