@@ -8,7 +8,7 @@ public interface SignInCallbacks {
     /**
      * Receives the user the sign-in screen keeps after a PIN request succeeds.
      */
-    void onRequestPinSuccess(User tempDkkUser);
+    void onRequestPinSuccess(User tempUser);
 
     void onSignInSuccessful();
 

@@ -49,10 +49,10 @@ public class CreatePasswordViewModel extends BaseViewModel<CreatePasswordViewMod
 
     }
 
-    public void createPassword(final String weakPassword){
+    public void createPassword(final String newPassword){
         // The request runs on the io scheduler. Results come back on the main thread because the
         // listener updates the UI.
-        manageSubscription(mDriverServices.createPassword(getDriverId(), mPinCode, weakPassword)
+        manageSubscription(mDriverServices.createPassword(getDriverId(), mPinCode, newPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BriefObserver<UserResponse>() {

@@ -137,8 +137,8 @@ public class ValidatePinCodeFragment extends BaseSnackBarFragment implements Key
             @Override
             public void run() {
                 // Example: a form measured at 400 px scrolls to y = 300.
-                int signInFormPosition = formContent.getMeasuredHeight() * 3 / 4; // Scroll down by three quarters of the form height
-                scrollView.smoothScrollTo(0, signInFormPosition);
+                int formPosition = formContent.getMeasuredHeight() * 3 / 4; // Scroll down by three quarters of the form height
+                scrollView.smoothScrollTo(0, formPosition);
             }
         });
     }
@@ -147,10 +147,10 @@ public class ValidatePinCodeFragment extends BaseSnackBarFragment implements Key
     void pinCodeTextWatcher() {
         EditTextUtils.removeErrorBackground(etPinCode);
 
-        String phoneNumber = etPinCode.getText().toString();
+        String pinCode = etPinCode.getText().toString();
 
         // Next is enabled for any non-empty input; length and digits are not checked here.
-        if (TextUtils.isEmpty(phoneNumber)) {
+        if (TextUtils.isEmpty(pinCode)) {
             btnNext.setEnabled(false);
         } else {
             btnNext.setEnabled(true);

@@ -33,7 +33,7 @@ public class SignInViewModel extends BaseViewModel<SignInViewModel.Listener>{
     }
 
     @Inject
-    DriverServices mAppServices;
+    DriverServices mDriverServices;
 
     private User mTempUser;
 
@@ -42,12 +42,12 @@ public class SignInViewModel extends BaseViewModel<SignInViewModel.Listener>{
      * form.
      */
     public void login(String driverNo, String password){
-        manageSubscription(mAppServices.signIn(ApplicationUtils.correctDriverNo(driverNo), password)
+        manageSubscription(mDriverServices.signIn(ApplicationUtils.correctDriverNo(driverNo), password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BriefObserver<UserResponse>(){
                     @Override
-                    public void onNext(UserResponse du) {
+                    public void onNext(UserResponse response) {
                         // Requested before the listener check, so it runs even when no listener is
                         // attached.
                         subscribeGCM();
@@ -69,7 +69,7 @@ public class SignInViewModel extends BaseViewModel<SignInViewModel.Listener>{
      * Results are ignored; only the subscription's lifetime is managed.
      */
     private void subscribeGCM(){
-        manageSubscription(mAppServices.subscribeNotifications()
+        manageSubscription(mDriverServices.subscribeNotifications()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BriefObserver()));
@@ -79,14 +79,14 @@ public class SignInViewModel extends BaseViewModel<SignInViewModel.Listener>{
      * The corrected driver number is used both in the request and in the stored user, so the two
      * always match.
      */
-    public void validatePhoneNumber(String driverId, String phoneNumber){
+    public void validatePhoneNumber(String driverNo, String phoneNumber){
         // Each call replaces mTempUser. The callback reads the field when the result arrives, so
         // it always reports the most recent request's user.
         mTempUser = new User();
-        String correctedDriverNo = ApplicationUtils.correctDriverNo(driverId);
+        String correctedDriverNo = ApplicationUtils.correctDriverNo(driverNo);
         mTempUser.setDriverNo(correctedDriverNo);
         mTempUser.setPhone(phoneNumber);
-        manageSubscription(mAppServices.requestPinCode(correctedDriverNo, phoneNumber)
+        manageSubscription(mDriverServices.requestPinCode(correctedDriverNo, phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BriefObserver<ValidateResponse>(){

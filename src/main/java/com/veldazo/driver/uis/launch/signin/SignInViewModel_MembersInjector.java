@@ -15,17 +15,17 @@ public final class SignInViewModel_MembersInjector implements MembersInjector<Si
    * Fills the base class fields before the field declared here.
    */
   private final MembersInjector<BaseViewModel<SignInViewModel.Listener>> supertypeInjector;
-  private final Provider<DriverServices> mAppServicesProvider;
+  private final Provider<DriverServices> mDriverServicesProvider;
 
   public SignInViewModel_MembersInjector(
       MembersInjector<BaseViewModel<SignInViewModel.Listener>> supertypeInjector,
-      Provider<DriverServices> mAppServicesProvider) {
+      Provider<DriverServices> mDriverServicesProvider) {
     // Asserts only run when assertions are enabled; otherwise a null is stored and fails on first
     // use.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert mAppServicesProvider != null;
-    this.mAppServicesProvider = mAppServicesProvider;
+    assert mDriverServicesProvider != null;
+    this.mDriverServicesProvider = mDriverServicesProvider;
   }
 
   @Override
@@ -34,14 +34,14 @@ public final class SignInViewModel_MembersInjector implements MembersInjector<Si
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Base class injection runs first, so BaseViewModel fields are set before mAppServices.
+    // Base class injection runs first, so BaseViewModel fields are set before mDriverServices.
     supertypeInjector.injectMembers(instance);
-    instance.mAppServices = mAppServicesProvider.get();
+    instance.mDriverServices = mDriverServicesProvider.get();
   }
 
   public static MembersInjector<SignInViewModel> create(
       MembersInjector<BaseViewModel<SignInViewModel.Listener>> supertypeInjector,
-      Provider<DriverServices> mAppServicesProvider) {  
-      return new SignInViewModel_MembersInjector(supertypeInjector, mAppServicesProvider);
+      Provider<DriverServices> mDriverServicesProvider) {  
+      return new SignInViewModel_MembersInjector(supertypeInjector, mDriverServicesProvider);
   }
 }

@@ -37,10 +37,10 @@ public class SignUpViewModel extends BaseViewModel<SignUpViewModel.Listener> {
      * Replaces mTempUser on every call. The success callback hands back whichever user was set
      * last.
      */
-    public void requestPinCode(String driverId, String phoneNumber){
+    public void requestPinCode(String driverNo, String phoneNumber){
         mTempUser = new User();
         // Normalized once, so the request and the stored user use the same driver number.
-        String correctedDriverNo = ApplicationUtils.correctDriverNo(driverId);
+        String correctedDriverNo = ApplicationUtils.correctDriverNo(driverNo);
         mTempUser.setDriverNo(correctedDriverNo);
         mTempUser.setPhone(phoneNumber);
         manageSubscription(mDriverServices.requestPinCode(correctedDriverNo, phoneNumber)

@@ -68,14 +68,14 @@ public class SplashViewModel extends BaseViewModel<SplashViewModel.Listener>{
                             }
 
                             @Override
-                            public void onNext(UserResponse du) {
+                            public void onNext(UserResponse response) {
                                 if (listener != null){
                                     // A missing response or missing data is reported as a generic
                                     // sign-in error.
-                                    if (du != null && du.getData() != null){
+                                    if (response != null && response.getData() != null){
                                         // A first sign-in routes to sign-up; any other state
                                         // routes to sign-in.
-                                        if (du.getData().isFirstSignIn()){
+                                        if (response.getData().isFirstSignIn()){
                                             listener.onSignUpProgress();
                                         }else {
                                             listener.onSignInProgress();
