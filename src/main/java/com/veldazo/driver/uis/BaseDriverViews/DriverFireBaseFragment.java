@@ -72,7 +72,7 @@ public abstract class DriverFireBaseFragment extends BaseSnackBarFragment {
         if (currentShift == null) {
             Logger.d(TAG, "onShiftUpdated: shift is null");
         } else {
-           if(currentShift.getStatus() == 0){
+           if(currentShift.getStatus() == Shift.Status.ShiftingIn){
                onShiftUpdated(currentShift);
            }
         }

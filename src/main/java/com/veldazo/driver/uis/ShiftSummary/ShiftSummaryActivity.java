@@ -250,7 +250,7 @@ public class ShiftSummaryActivity extends DriverFireBaseActivity implements Shif
   protected void shiftUpdatedHandler(Shift currentShift) {
     // Only status 4 enables shift-out and reloads the summary in live mode. Other updates are
     // ignored.
-    if ((currentShift != null) && (currentShift.getStatus() == 4)) {
+    if ((currentShift != null) && (currentShift.getStatus() == Shift.Status.ShiftStats)) {
       btnConfirmShiftOut.setEnabled(true);
       shiftSummaryViewModel.onViewCreated(false);
     }

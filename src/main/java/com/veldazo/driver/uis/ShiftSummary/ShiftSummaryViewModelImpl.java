@@ -321,12 +321,12 @@ public class ShiftSummaryViewModelImpl extends BaseViewModel<ShiftSummaryViewMod
         // leaves them. Navigation home happens in every case.
         int shiftStatus = shiftMemoryCache.getShiftStatus();
 
-        if (shiftStatus == 4){
+        if (shiftStatus == Shift.Status.ShiftStats){
             currentBookingSessionManager.clear();
             carSessionManager.clear();
             shiftMemoryCache.clear();
             grandTripCounterMemoryCache.clear();
-        }else if (shiftStatus == 3){
+        }else if (shiftStatus == Shift.Status.ShiftingOut){
             currentBookingSessionManager.clear();
             carSessionManager.clear();
             shiftMemoryCache.clear();
