@@ -1,7 +1,6 @@
 package com.veldazo.driver.uis.Dialogs.DialogCancelRide;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,7 +15,7 @@ public class DialogCancelRide$$ViewBinder<T extends DialogCancelRide> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_confirm_ride_code, "field 'etConfirmRideCode'");
-    target.etConfirmRideCode = (EditText) finder.castView(view, R.id.et_confirm_ride_code, "field 'etConfirmRideCode'");
+    target.etConfirmRideCode = finder.castView(view, R.id.et_confirm_ride_code, "field 'etConfirmRideCode'");
     view = finder.findRequiredView(source, R.id.btn_negative, "method 'btnNegativeClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

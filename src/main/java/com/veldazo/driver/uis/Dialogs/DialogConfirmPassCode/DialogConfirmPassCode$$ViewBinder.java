@@ -1,7 +1,6 @@
 package com.veldazo.driver.uis.Dialogs.DialogConfirmPassCode;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,7 +15,7 @@ public class DialogConfirmPassCode$$ViewBinder<T extends DialogConfirmPassCode> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_confirm_driver_code, "field 'etConfirmCode'");
-    target.etConfirmCode = (EditText) finder.castView(view, R.id.et_confirm_driver_code, "field 'etConfirmCode'");
+    target.etConfirmCode = finder.castView(view, R.id.et_confirm_driver_code, "field 'etConfirmCode'");
     view = finder.findRequiredView(source, R.id.btn_negative, "method 'btnNegativeClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
