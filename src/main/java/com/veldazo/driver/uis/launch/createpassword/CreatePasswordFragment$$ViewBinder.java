@@ -40,14 +40,14 @@ public class CreatePasswordFragment$$ViewBinder<T extends CreatePasswordFragment
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_create_password, "field 'vSubmit' and method 'btnValidateDriverPassword'");
+    view = finder.findRequiredView(source, R.id.btn_create_password, "field 'vSubmit' and method 'btnCreatePasswordClicked'");
     target.vSubmit = view;
     // DebouncingOnClickListener ignores a repeat tap in quick succession, which limits duplicate
     // createPassword requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btnValidateDriverPassword();
+        target.btnCreatePasswordClicked();
       }
     });
     view = finder.findRequiredView(source, R.id.et_confirm_password, "field 'vConfirmPassword' and method 'passwordTextWatcher'");

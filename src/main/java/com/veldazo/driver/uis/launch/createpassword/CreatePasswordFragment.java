@@ -138,7 +138,7 @@ public class CreatePasswordFragment extends BaseSnackBarFragment implements Crea
     }
 
     @OnClick(R.id.btn_create_password)
-    protected void btnValidateDriverPassword() {
+    protected void btnCreatePasswordClicked() {
         // Each of the three listener outcomes below dismisses this dialog.
         showLoadingDialog();
         mCreatePasswordViewModel.createPassword(vPassword.getText().toString());
