@@ -72,7 +72,7 @@ public class ShiftSummaryAdapter extends BaseArrayAdapter<Booking> {
 
         // Only a data state of exactly "app" gets the red app label. Null, empty or any other
         // value gets the blue meter label.
-        if (TextUtils.isEmpty(booking.getDataState()) || (!booking.getDataState().equals("app"))) {
+        if (TextUtils.isEmpty(booking.getDataState()) || (!booking.getDataState().equals(Booking.DataState.App))) {
           tvTripLabel.setText(R.string.trip_summary_meter_generated);
           tvTripLabel.setTextColor(context.getResources().getColor(R.color.trip_summary_blue));
           tvTripLabel.setBackgroundResource(R.drawable.background_trip_summary_lable_blue);
@@ -83,12 +83,12 @@ public class ShiftSummaryAdapter extends BaseArrayAdapter<Booking> {
         }
         // A "meter" trip always shows the no-data text, even if an address is present. An empty
         // address shows it too.
-        if (TextUtils.isEmpty(booking.getPickupAddress()) || ((!TextUtils.isEmpty(booking.getDataState())) && booking.getDataState().equals("meter"))) {
+        if (TextUtils.isEmpty(booking.getPickupAddress()) || ((!TextUtils.isEmpty(booking.getDataState())) && booking.getDataState().equals(Booking.DataState.Meter))) {
           tvPickUpAddress.setText(R.string.trip_summary_no_data);
         } else {
           tvPickUpAddress.setText(booking.getPickupAddress());
         }
-        if (TextUtils.isEmpty(booking.getDropOffAddress()) || ((!TextUtils.isEmpty(booking.getDataState())) && booking.getDataState().equals("meter"))) {
+        if (TextUtils.isEmpty(booking.getDropOffAddress()) || ((!TextUtils.isEmpty(booking.getDataState())) && booking.getDataState().equals(Booking.DataState.Meter))) {
           tvDropOffAddress.setText(R.string.trip_summary_no_data);
         } else {
           tvDropOffAddress.setText(booking.getDropOffAddress());

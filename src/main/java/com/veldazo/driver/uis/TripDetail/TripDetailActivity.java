@@ -129,14 +129,14 @@ public class TripDetailActivity extends DriverFireBaseActivity {
         }
 
         // Setting Pickup Address
-        if (TextUtils.isEmpty(booking.getPickupAddress()) || (!TextUtils.isEmpty(booking.getDataState()) && booking.getDataState().equals("meter"))) {
+        if (TextUtils.isEmpty(booking.getPickupAddress()) || (!TextUtils.isEmpty(booking.getDataState()) && booking.getDataState().equals(Booking.DataState.Meter))) {
             tvPickAddress.setText(R.string.trip_summary_no_data);
         } else {
             tvPickAddress.setText(booking.getPickupAddress());
         }
 
         // Setting Drop Off Address
-        if (TextUtils.isEmpty(booking.getDropOffAddress()) || (!TextUtils.isEmpty(booking.getDataState()) && booking.getDataState().equals("meter"))) {
+        if (TextUtils.isEmpty(booking.getDropOffAddress()) || (!TextUtils.isEmpty(booking.getDataState()) && booking.getDataState().equals(Booking.DataState.Meter))) {
             tvDropOffAddress.setText(R.string.trip_summary_no_data);
         } else {
             tvDropOffAddress.setText(booking.getDropOffAddress());
